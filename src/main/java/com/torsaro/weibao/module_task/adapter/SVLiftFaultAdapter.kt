@@ -1,0 +1,51 @@
+package com.torsaro.weibao.module_task.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.torsaro.weibao.module_task.bean.SVLiftFaultAB
+import com.torsaro.weibao.module_task.databinding.ItemSvLiftFaultBinding
+
+class SVLiftFaultAdapter(val beans:List<SVLiftFaultAB>, val callback: Callback)
+    : RecyclerView.Adapter<SVLiftFaultAdapter.ViewHolder>() {
+
+    class ViewHolder(val bd: ItemSvLiftFaultBinding) : RecyclerView.ViewHolder(bd.root)
+
+    interface Callback {
+        fun onClickItem(view: View, position: Int, bean: SVLiftFaultAB)
+    }
+
+    override fun getItemCount(): Int {
+        return beans.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(ItemSvLiftFaultBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // The index is read from the holder, and the click listener below reports this bind-time
+        // value.
+        val pos = holder.bindingAdapterPosition
+        val bean: SVLiftFaultAB = beans[pos]
+
+        val bd = holder.bd
+        bd.tvStatus.text = bean.statusName
+        bd.tvLiftName.text = bean.liftName
+        // A null field still shows its label with an empty value, e.g. a null happenTime renders
+        // "发生时间: ".
+        bd.tvRegisterCode.text = "注册代码: ${bean.registerCode ?: ""}"
+        bd.tvLocationName.text = "场所名称: ${bean.locationName ?: ""}"
+        bd.tvUseunitName.text = "使用单位名称: ${bean.useUnitName ?: ""}"
+        bd.tvAddressName.text = "设备安装地址: ${bean.detailAddress ?: ""}"
+        bd.tvHappenTime.text = "发生时间: ${bean.happenTime ?: ""}"
+        bd.tvHandleType.text = "处置类别: ${bean.handleTypeName ?: ""}"
+        bd.tvMaintUnit.text = "维保单位: ${bean.maintenanceUnitName ?: ""}"
+
+        // The listener is reset on every bind, so a recycled row reports its current bean.
+        holder.bd.root.setOnClickListener {
+            callback.onClickItem(it, pos, bean)
+        }
+    }
+}
