@@ -1,0 +1,7 @@
+package com.torsaro.weibao.lib_network.bull.request;
+
+/**
+ * Request body of BullService.delTask. No code creates it or sets its fields, so it declares none.
+ */
+public class DelMaintWorkRequest {
+}

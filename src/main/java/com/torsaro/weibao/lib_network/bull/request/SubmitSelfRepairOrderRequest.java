@@ -1,0 +1,8 @@
+package com.torsaro.weibao.lib_network.bull.request;
+
+/**
+ * Request body of BullService.submitSelfRepairOrder. No code creates it or sets its fields, so it
+ * declares none.
+ */
+public class SubmitSelfRepairOrderRequest {
+}

@@ -1,0 +1,7 @@
+package com.torsaro.weibao.lib_network.bull.request;
+
+/**
+ * Request body of BullService.timJump. No code creates it or sets its fields, so it declares none.
+ */
+public class TimJumpRequest {
+}

@@ -1,0 +1,7 @@
+package com.torsaro.weibao.lib_network.user.request;
+
+/**
+ * Body that sets the login password. No field is set in the app.
+ */
+public class SetPasswordRequest {
+}

@@ -1,0 +1,7 @@
+package com.torsaro.weibao.lib_network.user.response;
+
+/**
+ * Details of one contact employee. No field is read in the app.
+ */
+public class EmployeeDetailDTO {
+}
