@@ -62,6 +62,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.loadMoreListener = listener;
     }
 
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
     public void setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
     }

@@ -29,11 +29,13 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Mine tab showing the nickname from the cached auth response, an about entry, WeChat unbinding
  * and logout.
  */
+@Route(path = "/svmine/main")
 public class SVMineFragment extends Fragment {
 
     private static final String TAG = "SVMineFragment";

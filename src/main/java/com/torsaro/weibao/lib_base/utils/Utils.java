@@ -257,7 +257,7 @@ public class Utils {
         for (int i = 0; i < (pwdLen - 8); i++) {
             keyStr.append("0");
         }
-        keyStr.append("");
+        keyStr.append("YOUR_KEY");
 
         byte[] pwdByte = pwd.getBytes();
         byte[] keyByte = keyStr.toString().getBytes();

@@ -55,12 +55,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 登录界面
  */
 
 @SuppressLint("CheckResult")
+@Route(path = "/global/login")
 public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding> implements IWechatLoginCallback {
     private static final String TAG = "LoginActivity";
 

@@ -23,11 +23,13 @@ import com.torsaro.weibao.module_global.login.LoginActivity;
 import com.torsaro.weibao.module_global.login.PasswordInitActivity;
 
 import javax.inject.Inject;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Entry screen. It requests runtime permissions, then starts the presenter, which calls back
  * gotoLogin or gotoHome.
  */
+@Route(path = "/global/splash")
 public class SplashActivity extends BaseActivity implements SplashContract.View {
 
     private static final String[] permissions = {

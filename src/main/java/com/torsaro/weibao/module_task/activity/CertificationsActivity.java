@@ -31,11 +31,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the user's certificate: audit status, number, expiry date and up to three images. The
  * update screen opens with the loaded DTO and triggers a reload when it returns RESULT_OK.
  */
+@Route(path = "/task/certifications")
 public class CertificationsActivity extends BaseViewBindingActivity<ActivityCertificationsBinding> {
     private static final String TAG = "CertificationsActivity";
     /**

@@ -724,7 +724,7 @@ class MSSummaryActivity : BaseActivity() {
         order.remarkPics = totalRemarkImageList
 
         val request = SubmitOrderRequest(order, mMaintPositionList, arrayListOf(), 1, 1, null, null,
-            2, arrayListOf<SignInfo>()
+            2, arrayListOf()
         )
 
         Observable.just(request)

@@ -370,7 +370,7 @@ class SVLiftFaultStartActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchLi
                 .doOnSubscribe{ UnableHelper.Ins.show(getActivity()) }
                 .doFinally { UnableHelper.Ins.hide() }
                 .subscribe(
-                    { msg: CsdnCodeMsg ->
+                    { msg: CsdnCodeMsg<*> ->
                         val status = msg.status
                         val message = msg.message
                         // Only status 100 moves on to the submit screen. Login-state errors log

@@ -514,7 +514,7 @@ class SVLiftFaultSubmitActivity :BaseActivity() {
             .doOnSubscribe { subscription: Disposable? -> UnableHelper.Ins.show(getActivity()) }
             .doFinally { UnableHelper.Ins.hide() }
             .subscribe(
-                ({ response: CsdnCodeMsg ->
+                ({ response: CsdnCodeMsg<*> ->
                     val status: Int = response.status
                     val message: String? = response.message
                     // Only status 100 counts as success. The caller then receives RESULT_OK.

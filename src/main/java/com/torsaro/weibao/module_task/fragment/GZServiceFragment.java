@@ -65,11 +65,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Service tab: task counters, unit and personal statistics, and a grid of service entries filtered
  * by permission codes. Everything is fetched again on each resume and on pull-to-refresh.
  */
+@Route(path = "/service/main")
 public class GZServiceFragment extends Fragment {
 
     private static final String TAG = "GZServiceFragment";

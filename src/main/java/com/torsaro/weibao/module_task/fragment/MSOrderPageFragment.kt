@@ -92,7 +92,7 @@ class MSOrderPageFragment : Fragment() {
         // Without the position argument no adapter is set and the list stays empty.
         if (paramMaintenancePosition != null) {
             adapter = MSMaintItemAdapter(paramMaintenancePosition!!.maintItem, object : MSMaintItemAdapter.Callback {
-                override fun onClickItem(view: View?, position: Int, bean: MaintenanceItem) {
+                override fun onClickItem(view: View, position: Int, bean: MaintenanceItem) {
                     val intent = Intent(binding.root.context, MSOrderItemActivity::class.java)
                     intent.putExtra("position", position)
                     // The cast selects the Serializable overload of putExtra.
@@ -104,7 +104,7 @@ class MSOrderPageFragment : Fragment() {
                     performAddPhoto = false
                 }
 
-                override fun onClickItemAddPhoto(view: View?, position: Int, bean: MaintenanceItem) {
+                override fun onClickItemAddPhoto(view: View, position: Int, bean: MaintenanceItem) {
                     // Sets the flag, then simulates a tap on the row so onClickItem carries it
                     // into the detail screen.
                     performAddPhoto = true

@@ -90,7 +90,7 @@ class MSOrderViewPageFragment : Fragment() {
             // the callback keeps the context taken when the view was created
             val context = binding.root.context
             adapter = MSMaintItemViewAdapter(paramMaintenancePosition!!.maintItem, object : MSMaintItemViewAdapter.Callback {
-                override fun onClickItem(view: View?, position: Int, bean: MaintenanceItem) {
+                override fun onClickItem(view: View, position: Int, bean: MaintenanceItem) {
                     // Uses the captured context rather than binding, so a click after
                     // onDestroyView does not hit the null _binding. The item is shown read-only
                     // and no result comes back.

@@ -51,12 +51,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Supervision workbench screen. It shows the area lift count, the first entry of the inspection
  * list and of the accident/fault list, and entry points to the lift, maintenance-unit, inspection
  * and fault screens.
  */
+@Route(path = "/svworkbench/main")
 public class SVWorkbenchFragment extends Fragment {
 
     private static final String TAG = "SVWorkbenchFragment";

@@ -42,10 +42,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 监督版工作台
  */
+@Route(path = "/svworkbench/mainv2")
 public class SVWorkbenchFragmentV2 extends Fragment {
 
     private static final String TAG = "SVWorkbenchFragmentV2";

@@ -346,7 +346,7 @@ public class RescueService extends Service {
             return;
         }
         Disposable disposable = ServerManagerV2.INS.getBullService().commonAlarm(url, new OrderRequest(orderNo, 1))
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .retry(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -513,7 +513,7 @@ public class RescueService extends Service {
         // Re-reads the order before reporting arrival, so a stale local state cannot report a step
         // the server has already passed.
         arriveDisposable = ServerManagerV2.INS.getBullService().commonAlarm(url, new OrderRequest(commonAlarm.getOrderId(), 1))
-                .flatMap(new FlatMapFunction())
+                .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((t) -> {

@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.torsaro.common.util.WXBLog
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity
 import com.torsaro.weibao.lib_base.push.IPushProvider
@@ -84,7 +84,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
     private fun initView() {
         binding.tvBack.setOnClickListener { _: View? -> finish() }
         binding.ivBack.setOnClickListener { _: View? -> finish() }
-        wechatLoginInfo?.getWechatUserInfo()?.let {
+        wechatLoginInfo?.wechatUserInfo?.let {
             it.getHeadImgUrl()?.let { url ->
                 Glide.with(activity)
                     .load(url)
@@ -94,7 +94,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
                 binding.tvWechatNickname.text = name
             }
         }
-        wechatLoginInfo?.getRoleName()?.let { roleName ->
+        wechatLoginInfo?.roleName?.let { roleName ->
             binding.tvRole.text = roleName
         }
         binding.tvVersion.text = "v3.3.0"
@@ -125,13 +125,13 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
 
         // throttleFirst lets the first click through and drops the rest for one second, so a
         // double tap sends a single request.
-        var disposable = RxView.clicks(binding.btnLogin)
+        var disposable = binding.btnLogin.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 login()
             }
         compositeDisposable!!.add(disposable)
-        disposable = RxView.clicks(binding.tvForgetPassword)
+        disposable = binding.tvForgetPassword.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { forgetPassword() }
         compositeDisposable!!.add(disposable)
@@ -165,13 +165,13 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
     private fun login() {
         // Both request paths dereference wechatLoginInfo with !!, and a null role type cannot be
         // routed, so both are checked before reading the fields.
-        if (null == wechatLoginInfo || null == wechatLoginInfo!!.getRoleType()) {
+        if (null == wechatLoginInfo || null == wechatLoginInfo!!.roleType) {
             Toast.makeText(activity, "登录信息错误", Toast.LENGTH_SHORT).show()
             return
         }
         val phone = binding.etPhone.text.toString().trim()
         val code = binding.etPassword.text.toString().trim()
-        val roleType = wechatLoginInfo?.getRoleType()
+        val roleType = wechatLoginInfo?.roleType
 
         // Only role types "1" and "2" send a request. loginType is never reassigned in this class,
         // so the password branch is the only one taken.
@@ -208,7 +208,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
         // The main service receives Utils.encodePassword output. The CSDN path hashes differently,
         // so the two password forms are not interchangeable.
         val password = Utils.encodePassword(code)
-        val wechatUuid = wechatLoginInfo!!.getWechatUuid()
+        val wechatUuid = wechatLoginInfo!!.wechatUuid
         val request = LoginUsingPOSTRequest(phone, password, 1, 1, wechatUuid)
 
         val api = ServerManagerV2.INS.getUserService().loginBind(UserConstantsApi.ThirdPartBind(), request)
@@ -261,7 +261,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
         // the CSDN service expects the SHA-256 of the password with a fixed suffix
         val encodePassword = String.format("%stmwb963", code)
         val password = Utils.sha256(encodePassword)
-        val wechatUuid = wechatLoginInfo!!.getWechatUuid()
+        val wechatUuid = wechatLoginInfo!!.wechatUuid
         val request = GetCsdnTokenRequest(phone, password, null, wechatUuid)
         val api = ServerManagerV2.INS.getUserService().csdnLoginBind(UserConstantsApi.ThirdPartCsdnBind(), request)
             .subscribeOn(Schedulers.io())

@@ -1,0 +1,7 @@
+package com.torsaro.weibao.lib_base.weex.module;
+
+import org.apache.weex.common.WXModule;
+
+/** Weex module registered as "simulateLocation"; no page script in the app calls it, so it has no methods. */
+public class SimulateHttpRequestModule extends WXModule {
+}

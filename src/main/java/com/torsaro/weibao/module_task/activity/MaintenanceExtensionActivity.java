@@ -1,0 +1,26 @@
+package com.torsaro.weibao.module_task.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
+import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceExtensionBinding;
+
+/**
+ * Maintenance extension screen opened from the service grid. Shows only its title bar.
+ */
+public class MaintenanceExtensionActivity extends BaseViewBindingActivity<ActivityMaintenanceExtensionBinding> {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSupportActionBar(binding.appbar.toolbar);
+        setActionBarHomeBackStyle();
+        setTitle("维保延期");
+    }
+
+    @Override
+    protected ActivityMaintenanceExtensionBinding initBinding(LayoutInflater inflater) {
+        return ActivityMaintenanceExtensionBinding.inflate(inflater);
+    }
+}

@@ -1,0 +1,80 @@
+package com.torsaro.weibao;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
+ * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
+ * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
+ * (picks a spinner item), "back", "restart".
+ * After the start and each action it prints the screen and writes target/app-run/step-N.png.
+ * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
+ * Kept out of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRunner {
+
+    @Test
+    public void run() throws Exception {
+        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")));
+        try {
+            host.launch();
+            int step = 0;
+            show(host, step++, "start");
+            String actions = System.getProperty("app.actions", "");
+            for (String action : actions.split(";")) {
+                action = action.trim();
+                if (action.isEmpty()) {
+                    continue;
+                }
+                String[] p = action.split("\\s+", 3);
+                switch (p[0]) {
+                    case "type":
+                        host.type(p[1], p.length > 2 ? p[2] : "");
+                        break;
+                    case "typesms":
+                        host.type(p[1], host.server.lastSmsCode(p[2]));
+                        break;
+                    case "click":
+                        host.click(p[1]);
+                        break;
+                    case "clicktext":
+                        host.clickText(action.substring("clicktext".length()).trim());
+                        break;
+                    case "select":
+                        host.select(p[1], Integer.parseInt(p[2]));
+                        break;
+                    case "back":
+                        host.back();
+                        break;
+                    case "restart":
+                        host.restart();
+                        break;
+                    default:
+                        throw new IllegalArgumentException("Unknown action: " + action);
+                }
+                show(host, step++, action);
+            }
+        } finally {
+            host.stop();
+        }
+    }
+
+    private static void show(AppHost host, int step, String action) throws Exception {
+        host.settle();
+        System.out.println("\n### step " + step + ": " + action);
+        System.out.println(host.describe());
+        File png = new File("target/app-run/step-" + step + ".png");
+        host.screenshot(png);
+        System.out.println("(screenshot " + png + ")");
+    }
+}

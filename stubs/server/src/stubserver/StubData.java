@@ -1,0 +1,180 @@
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in backend's stored records, read from the JSON data file (see example-data.json).
+ * Field names are the data file's keys. Dates are "yyyy-MM-dd" or relative to the server's
+ * today: "today", "today+3", "today-2".
+ */
+public class StubData {
+
+    /** Roles offered at login (AppDTO): code "1" maintenance, "2" supervision. */
+    public List<App> apps = new ArrayList<>();
+    /** Server list answered by ant-server/app/serviceInfo. */
+    public List<Service> services = new ArrayList<>();
+    /** Every permission code the server knows, with its label and, for URL permissions, a path. */
+    public List<PermissionDef> permissions = new ArrayList<>();
+    /** Maintenance units. */
+    public List<Unit> units = new ArrayList<>();
+    public List<Account> accounts = new ArrayList<>();
+    public List<Lift> lifts = new ArrayList<>();
+    public List<MaintTask> maintTasks = new ArrayList<>();
+    public List<Inspection> inspections = new ArrayList<>();
+    public List<Accident> accidents = new ArrayList<>();
+    /**
+     * The eight characters the app's Utils.encodePassword appends to its XOR key (its key is
+     * "0" repeated length-8 times, then these); empty when unknown.
+     */
+    public String passwordKeySuffix = "";
+    /** A planned maintenance this many days ahead or less counts as soon overdue. */
+    public int soonOverdueDays = 3;
+
+    public static class App {
+        public String code;
+        public String name;
+    }
+
+    public static class Service {
+        public String serviceName;
+        public String serviceCode;
+        /** Path on this server; the answer's serviceUrl is http://Host + path. */
+        public String path;
+        /** The serviceInfo "type" values that list this entry. */
+        public List<Integer> types = new ArrayList<>();
+    }
+
+    public static class PermissionDef {
+        public String code;
+        public String label;
+        /** Path on this server for permissions the app calls with @Url; null for plain flags. */
+        public String path;
+    }
+
+    public static class Unit {
+        public int id;
+        public String name;
+    }
+
+    /** A login account. app "1" logs in at auth-server, app "2" at csdn-lift-server. */
+    public static class Account {
+        public String app;
+        /** An int for maintenance workers, any string for supervisors. */
+        public String userId;
+        /** Supervisor account name (password login); maintenance workers log in with phone. */
+        public String username;
+        public String phone;
+        public String password;
+        public String name;
+        public String userCode;
+        public boolean disabled;
+        public boolean initialLogin;
+        public String serviceTel;
+        // maintenance workers
+        public List<Integer> unitIds = new ArrayList<>();
+        public Integer unitId;
+        public boolean departmentAdmin;
+        public List<String> roles = new ArrayList<>();
+        public List<String> permissions = new ArrayList<>();
+        public String timAccount;
+        public int videoState;
+        public String watermarkId;
+        public int msgScoreTaskStatus;
+        public int unitDetailId;
+        public String certificateExpireDate;
+        // supervisors
+        public String unitName;
+        public List<String> areaCodes = new ArrayList<>();
+    }
+
+    public static class Lift {
+        public int id;
+        public String registerCode;
+        public String name;
+        public String address;
+        /** Maintenance unit. */
+        public int unitId;
+        /** Maintenance workers (userId) in charge of the lift. */
+        public List<String> workerIds = new ArrayList<>();
+        public String areaCode;
+        /** Date of the next periodic inspection; before today means overdue. */
+        public String nextCheckDate;
+    }
+
+    /** A planned maintenance; status todo, waitUseUnitExam, waitMaintUnitExam or done. */
+    public static class MaintTask {
+        public String orderNo;
+        public int liftId;
+        public String workerId;
+        public String planDate;
+        public String status;
+    }
+
+    /** A supervisory check; status toSign, toCheck or done. */
+    public static class Inspection {
+        public String id;
+        public int liftId;
+        public String assignee;
+        public String status;
+    }
+
+    /** An accident or fault; status toSign, toHandle or done. */
+    public static class Accident {
+        public String id;
+        public int liftId;
+        public String assignee;
+        public String happenDate;
+        public String status;
+    }
+
+    public static StubData fromJson(String json) {
+        StubData data = new Gson().fromJson(json, StubData.class);
+        if (data == null) {
+            throw new IllegalArgumentException("empty data file");
+        }
+        return data;
+    }
+
+    /** Parses a data-file date against today; null stays null. */
+    public static LocalDate date(String value, LocalDate today) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        if (value.startsWith("today")) {
+            String offset = value.substring(5).trim();
+            return offset.isEmpty() ? today : today.plusDays(Long.parseLong(offset.replace("+", "")));
+        }
+        return LocalDate.parse(value);
+    }
+
+    public Unit unit(Integer id) {
+        for (Unit unit : units) {
+            if (id != null && unit.id == id) {
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    public Lift lift(int id) {
+        for (Lift lift : lifts) {
+            if (lift.id == id) {
+                return lift;
+            }
+        }
+        return null;
+    }
+
+    public PermissionDef permission(String code) {
+        for (PermissionDef def : permissions) {
+            if (def.code.equals(code)) {
+                return def;
+            }
+        }
+        return null;
+    }
+}
