@@ -40,6 +40,8 @@ public class AppHost {
 
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The simple names of the activities started so far, in order. */
+    public final List<String> started = new ArrayList<>();
 
     public AppHost(Path dataFile) throws IOException {
         server = StubServer.start(0, dataFile);
@@ -94,6 +96,7 @@ public class AppHost {
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
+            started.add(cls.getSimpleName());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

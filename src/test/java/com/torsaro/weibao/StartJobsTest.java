@@ -1,0 +1,148 @@
+package com.torsaro.weibao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.module_global.login.LoginActivity;
+import com.torsaro.weibao.ui.main.MainActivity;
+
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start's jobs (shared/notes/jobs.md 1, 2, 3, 4, 11, 15, 37), run from the launcher as a person
+ * would, against the stand-in backend and its example data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost(Paths.get("stubs/server/example-data.json"));
+        host.launch();
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private void loginMaintenance() {
+        host.type("et_phone", "13800000001");
+        host.type("et_password", "Weibao@2024");
+        host.click("btn_login");
+    }
+
+    private void loginSupervisor() {
+        host.select("sp_role", 1);
+        host.type("et_phone", "jg2001");
+        host.type("et_password", "Jianguan@2024");
+        host.click("btn_login");
+    }
+
+    private boolean shows(String... texts) {
+        return host.texts().containsAll(Arrays.asList(texts));
+    }
+
+    @Test
+    public void job1_aFreshStartShowsSplashThenLoginAndAKeptSessionGoesHome() {
+        assertEquals(Arrays.asList("SplashActivity", "LoginActivity"), host.started);
+        assertTrue(host.current() instanceof LoginActivity);
+
+        loginSupervisor();
+        host.started.clear();
+        host.restart();
+        assertEquals(Arrays.asList("SplashActivity", "MainActivity"), host.started);
+    }
+
+    @Test
+    public void job2_maintenanceLogsInWithItsPassword() {
+        loginMaintenance();
+        assertTrue(host.current() instanceof MainActivity);
+        assertTrue(shows("首页", "任务", "告警", "我的"));
+        assertFalse(host.texts().contains("工作台"));
+    }
+
+    @Test
+    public void job2_aWrongPasswordOrAnEmptyFieldStaysOnLogin() {
+        host.type("et_phone", "13800000001");
+        host.type("et_password", "not-the-password");
+        host.click("btn_login");
+        assertTrue(host.current() instanceof LoginActivity);
+        assertEquals("账号或密码错误", host.lastToast());
+
+        host.type("et_phone", "");
+        assertFalse(host.view("btn_login").isEnabled());
+        ((EditText) host.view("et_password")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        host.settle();
+        assertEquals("手机号或者密码不能为空", host.lastToast());
+        assertTrue(host.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void job3_maintenanceLogsInWithTheSmsCodeItWasSent() {
+        host.click("tv_login_type");
+        host.type("et_phone", "13800000001");
+        host.click("btn_verify");
+        host.type("et_verify", "000000".equals(host.server.lastSmsCode("13800000001")) ? "111111" : "000000");
+        host.click("btn_login");
+        assertTrue(host.current() instanceof LoginActivity);
+
+        host.type("et_verify", host.server.lastSmsCode("13800000001"));
+        host.click("btn_login");
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void job4_and37_theSupervisorLogsInAndSeesTheWorkbenchCounts() {
+        loginSupervisor();
+        assertTrue(host.current() instanceof MainActivity);
+        assertTrue(shows("工作台", "我的"));
+        // the stand-in's counts for the example data: 5 lifts, 4 to follow, 2 overdue each
+        List<String> texts = host.texts();
+        assertEquals("5", ((android.widget.TextView) host.view("tv_lift_count")).getText().toString());
+        assertEquals("4", ((android.widget.TextView) host.view("tv_area_follow_count")).getText().toString());
+        assertEquals("2", ((android.widget.TextView) host.view("tv_overdue_maintenance_count")).getText().toString());
+        assertEquals("2", ((android.widget.TextView) host.view("tv_overdue_check_count_content")).getText().toString());
+        assertTrue(texts.contains("城东区市场监督管理局"));
+    }
+
+    @Test
+    public void job11_theSupervisorLogsOutBackToLoginWithTheSessionCleared() {
+        loginSupervisor();
+        host.clickText("我的");
+        host.click("btn_logout");
+        assertTrue(host.current() instanceof LoginActivity);
+        assertTrue(TextUtils.isEmpty(LocalCache.getUserTokenV2()));
+        assertNull(LocalCache.getCsdnAuthResponse());
+
+        host.started.clear();
+        host.restart();
+        assertEquals(Arrays.asList("SplashActivity", "LoginActivity"), host.started);
+    }
+
+    @Test
+    public void job15_theDashboardShowsTheCountsOfTheWorkersTasks() {
+        loginMaintenance();
+        assertEquals("城东电梯维保有限公司", ((android.widget.TextView) host.view("tv_unit")).getText().toString());
+        assertEquals("3", ((android.widget.TextView) host.view("tv_card_todo_count")).getText().toString());
+        assertEquals("1", ((android.widget.TextView) host.view("tv_card_today_maintenance_count")).getText().toString());
+        assertEquals("2", ((android.widget.TextView) host.view("tv_card_attention_count")).getText().toString());
+    }
+}
