@@ -72,6 +72,24 @@ public class StartJobsTest {
     }
 
     @Test
+    public void job1_aSessionTheServerNoLongerKnowsEndsOnLogin() throws Exception {
+        loginMaintenance();
+        // the session ends on the server's side (as when it expires)
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL(host.server.getBaseUrl() + "auth-server/auth/logout").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer " + LocalCache.getUserTokenV2());
+        c.setDoOutput(true);
+        c.getOutputStream().close();
+        assertEquals(200, c.getResponseCode());
+
+        host.restart();
+        assertTrue(host.current() instanceof LoginActivity);
+        assertEquals("[提示]:登录已过期", host.lastToast());
+        assertTrue(TextUtils.isEmpty(LocalCache.getUserTokenV2()));
+    }
+
+    @Test
     public void job2_maintenanceLogsInWithItsPassword() {
         loginMaintenance();
         assertTrue(host.current() instanceof MainActivity);
