@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
@@ -29,7 +30,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Mine tab showing the nickname from the cached auth response, an about entry, WeChat unbinding

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.torsaro.weibao.lib_base.MyApp;
@@ -23,7 +24,6 @@ import com.torsaro.weibao.module_global.login.LoginActivity;
 import com.torsaro.weibao.module_global.login.PasswordInitActivity;
 
 import javax.inject.Inject;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Entry screen. It requests runtime permissions, then starts the presenter, which calls back

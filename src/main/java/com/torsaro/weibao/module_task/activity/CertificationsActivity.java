@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,7 +32,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the user's certificate: audit status, number, expiry date and up to three images. The

@@ -11,13 +11,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
 import com.torsaro.weibao.module_task.adapter.MaintenanceCalendarAdapter;
 import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceCalendarBinding;
 
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Maintenance calendar: one week per page, opened on the current week, with overdue and order

@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.torsaro.common.util.WXBLog;
@@ -65,7 +66,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Service tab: task counters, unit and personal statistics, and a grid of service entries filtered

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsaro.weibao.R;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Main screen (route /main/home): shows the tab fragments of MainPresenter in fragment_container

@@ -3,9 +3,9 @@ package com.torsaro.weibao.module_task.modules.maintenance;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsaro.weibao.lib_base.utils.aroute.service.ICommonOrderClickHelp;
 import com.torsaro.weibao.lib_network.bull.inner.CommonOrder;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * ARouter service (RouteUtils.Task_Service_CommonOrderClickHelp) through which modules that cannot
