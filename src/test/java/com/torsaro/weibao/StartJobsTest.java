@@ -114,6 +114,37 @@ public class StartJobsTest {
     }
 
     @Test
+    public void job2_aDisabledAccountStaysOnLoginWithTheServiceNumberOffered() {
+        host.type("et_phone", "13800000003");
+        host.type("et_password", "Weibao@2023");
+        host.click("btn_login");
+        assertTrue(host.current() instanceof LoginActivity);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    @Test
+    public void job2_theTabsFollowTheWorkersPermissions() throws Exception {
+        host.stop();
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(
+                java.nio.file.Files.readAllBytes(Paths.get("stubs/server/example-data.json")),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        com.google.gson.JsonArray permissions = new com.google.gson.JsonArray();
+        permissions.add("WB_SERVICE");
+        permissions.add("WB_MINE");
+        data.getAsJsonArray("accounts").get(0).getAsJsonObject().add("permissions", permissions);
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("data", ".json");
+        java.nio.file.Files.write(file, data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        host = new AppHost(file);
+        host.launch();
+
+        loginMaintenance();
+        assertTrue(shows("首页", "我的"));
+        assertFalse(host.texts().contains("任务"));
+        assertFalse(host.texts().contains("告警"));
+    }
+
+    @Test
     public void job3_maintenanceLogsInWithTheSmsCodeItWasSent() {
         host.click("tv_login_type");
         host.type("et_phone", "13800000001");
