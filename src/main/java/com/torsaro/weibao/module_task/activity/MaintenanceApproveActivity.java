@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
-import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceApproveBinding;
+import com.torsaro.weibao.module_task.databinding.ActivityTitleBarOnlyBinding;
 
 /**
  * Maintenance-unit approval screen opened from a statistics card; the exam type and the source
  * type (1 unit, 2 personal) come in the intent. Shows only its title bar.
  */
-public class MaintenanceApproveActivity extends BaseViewBindingActivity<ActivityMaintenanceApproveBinding> {
+public class MaintenanceApproveActivity extends BaseViewBindingActivity<ActivityTitleBarOnlyBinding> {
 
     private static final String KEY_EXAM_TYPE = "exam_type";
     private static final String KEY_SOURCE_TYPE = "source_type";
@@ -26,8 +26,8 @@ public class MaintenanceApproveActivity extends BaseViewBindingActivity<Activity
     }
 
     @Override
-    protected ActivityMaintenanceApproveBinding initBinding(LayoutInflater inflater) {
-        return ActivityMaintenanceApproveBinding.inflate(inflater);
+    protected ActivityTitleBarOnlyBinding initBinding(LayoutInflater inflater) {
+        return ActivityTitleBarOnlyBinding.inflate(inflater);
     }
 
     public static void startForWb(Context context, int examType, int sourceType) {

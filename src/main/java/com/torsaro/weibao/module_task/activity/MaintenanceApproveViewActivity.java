@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
-import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceApproveViewBinding;
+import com.torsaro.weibao.module_task.databinding.ActivityTitleBarOnlyBinding;
 
 /**
  * Use-unit approval screen opened from a statistics card; the source type (1 unit, 2 personal)
  * comes in the intent. Shows only its title bar.
  */
-public class MaintenanceApproveViewActivity extends BaseViewBindingActivity<ActivityMaintenanceApproveViewBinding> {
+public class MaintenanceApproveViewActivity extends BaseViewBindingActivity<ActivityTitleBarOnlyBinding> {
 
     private static final String KEY_SOURCE_TYPE = "source_type";
 
@@ -25,8 +25,8 @@ public class MaintenanceApproveViewActivity extends BaseViewBindingActivity<Acti
     }
 
     @Override
-    protected ActivityMaintenanceApproveViewBinding initBinding(LayoutInflater inflater) {
-        return ActivityMaintenanceApproveViewBinding.inflate(inflater);
+    protected ActivityTitleBarOnlyBinding initBinding(LayoutInflater inflater) {
+        return ActivityTitleBarOnlyBinding.inflate(inflater);
     }
 
     public static void start(Context context, int sourceType) {

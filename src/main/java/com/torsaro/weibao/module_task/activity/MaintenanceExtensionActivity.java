@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
-import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceExtensionBinding;
+import com.torsaro.weibao.module_task.databinding.ActivityTitleBarOnlyBinding;
 
 /**
  * Maintenance extension screen opened from the service grid. Shows only its title bar.
  */
-public class MaintenanceExtensionActivity extends BaseViewBindingActivity<ActivityMaintenanceExtensionBinding> {
+public class MaintenanceExtensionActivity extends BaseViewBindingActivity<ActivityTitleBarOnlyBinding> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +20,7 @@ public class MaintenanceExtensionActivity extends BaseViewBindingActivity<Activi
     }
 
     @Override
-    protected ActivityMaintenanceExtensionBinding initBinding(LayoutInflater inflater) {
-        return ActivityMaintenanceExtensionBinding.inflate(inflater);
+    protected ActivityTitleBarOnlyBinding initBinding(LayoutInflater inflater) {
+        return ActivityTitleBarOnlyBinding.inflate(inflater);
     }
 }

@@ -1,4 +1,4 @@
-// Generated from res/layout/activity_maintenance_extension.xml in the form of the view-binding classes of this tree.
+// Generated from res/layout/activity_title_bar_only.xml in the form of the view-binding classes of this tree.
 package com.torsaro.weibao.module_task.databinding;
 
 import android.view.LayoutInflater;
@@ -15,14 +15,14 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 
-public final class ActivityMaintenanceExtensionBinding implements ViewBinding {
+public final class ActivityTitleBarOnlyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final AppbarLineLightBinding appbar;
 
-  private ActivityMaintenanceExtensionBinding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar) {
+  private ActivityTitleBarOnlyBinding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar) {
     this.rootView = rootView;
     this.appbar = appbar;
   }
@@ -34,14 +34,14 @@ public final class ActivityMaintenanceExtensionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMaintenanceExtensionBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTitleBarOnlyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityMaintenanceExtensionBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTitleBarOnlyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_maintenance_extension, parent, false);
+    View root = inflater.inflate(R.layout.activity_title_bar_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +49,7 @@ public final class ActivityMaintenanceExtensionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMaintenanceExtensionBinding bind(@NonNull View rootView) {
+  public static ActivityTitleBarOnlyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.appbar;
@@ -59,7 +59,7 @@ public final class ActivityMaintenanceExtensionBinding implements ViewBinding {
       }
       AppbarLineLightBinding binding_appbar = AppbarLineLightBinding.bind(appbar);
 
-      return new ActivityMaintenanceExtensionBinding((LinearLayout) rootView, binding_appbar);
+      return new ActivityTitleBarOnlyBinding((LinearLayout) rootView, binding_appbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
