@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
@@ -20,6 +21,7 @@ import com.torsaro.weibao.module_task.fragment.AddManualDialogFragment
 import com.torsaro.weibao.module_task.utils.QRCodeUtil
 import kotlin.math.abs
 
+@Route(path = "/task/capture")
 class MyCaptureActivity: BaseActivity(), AddManualDialogFragment.OnFragmentInteractionListener {
     var ZXING_TYPE: String? = null
 
