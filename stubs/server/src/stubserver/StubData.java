@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in backend's stored records, read from the JSON data file (see example-data.json).
@@ -129,6 +131,50 @@ public class StubData {
         public String assignee;
         public String happenDate;
         public String status;
+    }
+
+    // ---- lift collection reports (CollectEndpoints) ----
+    /** The collection template: the groups of fields that every report fills. */
+    public List<CollectGroup> collectTemplate = new ArrayList<>();
+    public List<CollectReport> collectReports = new ArrayList<>();
+
+    public static class CollectGroup {
+        public int groupId;
+        public String groupName;
+        public List<CollectField> fields = new ArrayList<>();
+    }
+
+    /**
+     * fieldType 1 text, 5 images, 8 coordinate ("longitude,latitude"), 9 videos; limitation is the
+     * most images or videos. A new report's fields registerCode, liftName and address start with
+     * the lift's values.
+     */
+    public static class CollectField {
+        public String fieldProperty;
+        public String fieldName;
+        public int fieldType;
+        public boolean required;
+        public String tips;
+        public Integer limitation;
+    }
+
+    /**
+     * A lift's collection report by a worker (userId): status 1 submitted, 2 approved, 3 rejected;
+     * removed once taken off the worker's to-do list. values: each field's value by property.
+     */
+    public static class CollectReport {
+        public int id;
+        public int liftId;
+        public String workerId;
+        public int status;
+        public String startTime;
+        public String submitTime;
+        public String auditTime;
+        public String auditUserName;
+        public String auditUserPhone;
+        public String auditReason;
+        public boolean removed;
+        public Map<String, String> values = new LinkedHashMap<>();
     }
 
     public static StubData fromJson(String json) {

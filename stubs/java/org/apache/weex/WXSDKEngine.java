@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.apache.weex.annotation.JSMethod;
+import org.apache.weex.bridge.JSCallback;
 import org.apache.weex.common.WXException;
 import org.apache.weex.common.WXModule;
 
@@ -52,7 +53,8 @@ public final class WXSDKEngine {
     /**
      * Calls the @JSMethod named methodName, with as many parameters as args, on the instance's
      * object of the module registered as moduleName (made on first use). Numbers are converted to
-     * the parameter's number type. A uiThread method called off the main thread is posted to it and
+     * the parameter's number type; a String given for a JSCallback parameter is the page's function id
+     * and becomes that function's callback, as the script bridge does. A uiThread method called off the main thread is posted to it and
      * null is returned; otherwise the method's return value is returned.
      */
     public static Object callModuleMethod(WXSDKInstance instance, String moduleName, String methodName, Object... args)
@@ -77,7 +79,7 @@ public final class WXSDKEngine {
             throw new WXException("no @JSMethod " + methodName + " with " + given.length + " arguments in " + moduleName);
         }
         WXModule module = instance.module(moduleName, moduleClass);
-        Object[] converted = convert(target.getParameterTypes(), given);
+        Object[] converted = convert(instance, target.getParameterTypes(), given);
         final Method method = target;
         if (method.getAnnotation(JSMethod.class).uiThread() && Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -98,7 +100,7 @@ public final class WXSDKEngine {
         }
     }
 
-    private static Object[] convert(Class<?>[] types, Object[] args) throws WXException {
+    private static Object[] convert(WXSDKInstance instance, Class<?>[] types, Object[] args) throws WXException {
         Object[] out = new Object[args.length];
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
@@ -116,6 +118,9 @@ public final class WXSDKEngine {
                 } else if (type == short.class || type == Short.class) {
                     arg = number.shortValue();
                 }
+            }
+            if (type == JSCallback.class && arg instanceof String) {
+                arg = instance.callback((String) arg);
             }
             if (arg == null && type.isPrimitive()) {
                 throw new WXException("argument " + i + " must not be null");

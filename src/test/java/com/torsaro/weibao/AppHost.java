@@ -141,11 +141,25 @@ public class AppHost {
         }
     }
 
-    /** The visible view with this id name (e.g. "et_phone") on the top activity. */
+    /**
+     * What a person sees on top: the window added last that still shows (a dialog or a popup menu
+     * over the top activity), else the top activity's window.
+     */
+    private View root() {
+        List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).isShown()) {
+                return windows.get(i);
+            }
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /** The visible view with this id name (e.g. "et_phone") on the top activity or its dialog. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : root().findViewById(id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
@@ -169,11 +183,19 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        View v = findText(root(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            // A row of a list (e.g. a popup menu's) is tapped through its list.
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -218,14 +240,14 @@ public class AppHost {
     /** The visible texts of the top activity's views, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out, null, 0);
+        collect(root(), out, null, 0);
         return out;
     }
 
     /** One line a visible view: class, id and text, indented by depth. */
     public String describe() {
         List<String> lines = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), null, lines, 0);
+        collect(root(), null, lines, 0);
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);
@@ -271,5 +293,41 @@ public class AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A page script's call of a Weex module (host event "weex"): the call goes to the page instance of
+     * the top screen, with the arguments of a JSON array; a string given for a callback parameter is
+     * the page's function id, under which the answers show on the page. Returns the method's answer.
+     */
+    public Object pageCall(String module, String method, String jsonArgs) throws Exception {
+        org.apache.weex.WXSDKInstance page = org.apache.weex.WXSDKInstance.of(current());
+        if (page == null) {
+            throw new IllegalStateException("No Weex page on " + current().getClass().getSimpleName());
+        }
+        List<?> args = new com.google.gson.Gson().fromJson(jsonArgs == null || jsonArgs.isEmpty() ? "[]" : jsonArgs, List.class);
+        Object answer = org.apache.weex.WXSDKEngine.callModuleMethod(page, module, method, args.toArray());
+        settle();
+        return answer;
+    }
+
+    /**
+     * The camera's recorder records a clip (host event "video"): every MediaRecorder of the top
+     * screen that is recording writes a few bytes to its output file, as the device would.
+     */
+    public void recordVideo() throws Exception {
+        for (Class<?> c = current().getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.getType() == android.media.MediaRecorder.class) {
+                    field.setAccessible(true);
+                    android.media.MediaRecorder recorder = (android.media.MediaRecorder) field.get(current());
+                    if (recorder != null && shadowOf(recorder).getState() == org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING) {
+                        java.nio.file.Files.write(java.nio.file.Paths.get(shadowOf(recorder).getOutputPath()),
+                                new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+                    }
+                }
+            }
+        }
+        settle();
     }
 }

@@ -13,7 +13,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart".
+ * (picks a spinner item), "back", "restart", "weex MODULE METHOD [JSON arguments]" (a page script's
+ * module call on the Weex page on top; its answer is printed), "video" (the camera records a clip
+ * while VideoCaptureActivity records).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
  * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
  * Kept out of the normal test run.
@@ -58,6 +60,14 @@ public class AppRunner {
                         break;
                     case "restart":
                         host.restart();
+                        break;
+                    case "weex":
+                        String[] call = action.split("\\s+", 4);
+                        Object answer = host.pageCall(call[1], call[2], call.length > 3 ? call[3] : "");
+                        System.out.println("page call answer: " + (answer instanceof Object[] ? java.util.Arrays.toString((Object[]) answer) : answer));
+                        break;
+                    case "video":
+                        host.recordVideo();
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown action: " + action);

@@ -2,14 +2,18 @@ package com.torsaro.weibao.lib_network.ant;
 
 import com.torsaro.weibao.lib_network.ant.request.PersonInfoRequest;
 import com.torsaro.weibao.lib_network.ant.request.RemoveCollectReportFromToDoListRequest;
+import com.torsaro.weibao.lib_network.ant.request.SubmitCollectLiftRequest;
 import com.torsaro.weibao.lib_network.ant.request.SubmitFeedBackRequest;
 import com.torsaro.weibao.lib_network.ant.request.UpdateLiftPropertyInfoRequest;
+import com.torsaro.weibao.lib_network.ant.response.CollectLiftDTO;
+import com.torsaro.weibao.lib_network.ant.response.CollectLiftTemplateResponse;
 import com.torsaro.weibao.lib_network.ant.response.DictionaryV2Response;
 import com.torsaro.weibao.lib_network.ant.response.LiftDetailResponse;
 import com.torsaro.weibao.lib_network.ant.response.NewTaskRemindResponse;
 import com.torsaro.weibao.lib_network.ant.response.PlayVideoResponse;
 import com.torsaro.weibao.lib_network.ant.response.ServiceInfoResponse;
 import com.torsaro.weibao.lib_network.ant.response.VideoUrlResponse;
+import com.torsaro.weibao.lib_network.bat.inner.Pager;
 import com.torsaro.weibao.lib_network.core.CodeMsg;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -91,6 +95,26 @@ public interface AntService {
      */
     @POST("ant-server/collect/lift/removeFromToDoList")
     Observable<CodeMsg<Object>> removeCollectReportFromToDoList(@Body RemoveCollectReportFromToDoListRequest request);
+
+    /**
+     * 信息采集待办列表, newest first
+     */
+    @GET("ant-server/collect/lift/toDoList")
+    Observable<CodeMsg<Pager<CollectLiftDTO>>> collectLiftToDoList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    /**
+     * 信息采集模板: a new report of the lift with registerCode, or a copy of the report collectLiftId.
+     * Null arguments are left out of the query.
+     */
+    @GET("ant-server/collect/lift/template")
+    Observable<CodeMsg<CollectLiftTemplateResponse>> collectLiftTemplate(@Query("registerCode") String registerCode,
+                                                                       @Query("collectLiftId") Integer collectLiftId);
+
+    /**
+     * 提交信息采集
+     */
+    @POST("ant-server/collect/lift/submit")
+    Observable<CodeMsg<Object>> submitCollectLift(@Body SubmitCollectLiftRequest request);
 
     /**
      * 修改电梯使用单位联系人

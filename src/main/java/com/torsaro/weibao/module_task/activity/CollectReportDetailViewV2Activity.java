@@ -137,7 +137,7 @@ public class CollectReportDetailViewV2Activity extends BaseActivity {
                     converter.from(CoordinateConverter.CoordType.BAIDU);
                     converter.coord(liftLatLng);
                     LatLng gaoDeLatLng = converter.convert();
-                    LiftCoordinateViewActivity.start(getActivity(), gaoDeLatLng);
+                    SVLiftCoordinateViewActivity.start(getActivity(), gaoDeLatLng);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -4,8 +4,8 @@ package com.torsaro.weibao.module_task.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -24,12 +24,16 @@ public final class ActivityCollectReportDetailV2Binding implements ViewBinding {
   public final AppbarLineLightBinding appbar;
 
   @NonNull
-  public final TextView tvRegisterCode;
+  public final Button btnSubmit;
 
-  private ActivityCollectReportDetailV2Binding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar, @NonNull TextView tvRegisterCode) {
+  @NonNull
+  public final LinearLayout llGroups;
+
+  private ActivityCollectReportDetailV2Binding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar, @NonNull Button btnSubmit, @NonNull LinearLayout llGroups) {
     this.rootView = rootView;
     this.appbar = appbar;
-    this.tvRegisterCode = tvRegisterCode;
+    this.btnSubmit = btnSubmit;
+    this.llGroups = llGroups;
   }
 
   @Override
@@ -64,13 +68,19 @@ public final class ActivityCollectReportDetailV2Binding implements ViewBinding {
       }
       AppbarLineLightBinding binding_appbar = AppbarLineLightBinding.bind(appbar);
 
-      id = R.id.tv_register_code;
-      TextView tvRegisterCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvRegisterCode == null) {
+      id = R.id.btn_submit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
-      return new ActivityCollectReportDetailV2Binding((LinearLayout) rootView, binding_appbar, tvRegisterCode);
+      id = R.id.ll_groups;
+      LinearLayout llGroups = ViewBindings.findChildViewById(rootView, id);
+      if (llGroups == null) {
+        break missingId;
+      }
+
+      return new ActivityCollectReportDetailV2Binding((LinearLayout) rootView, binding_appbar, btnSubmit, llGroups);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
