@@ -3,38 +3,54 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
 /**
  * The host's part of running the app under Robolectric, as a phone would: it starts the stand-in
  * backend, points the app's debug service URL at it, starts the launcher activity from the
- * manifest, starts every activity the app asks for, lets time pass, and carries out a person's
- * actions (type, click, back). It holds no job logic.
+ * manifest, starts every activity the app asks for and hands each result back to the screen
+ * that asked for it, lets time pass, and carries out a person's actions (type, click, back) and
+ * what the device hands the app (a scanned code, a location fix, a camera photo). It holds no job
+ * logic.
  */
 public class AppHost {
 
@@ -42,6 +58,16 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The simple names of the activities started so far, in order. */
     public final List<String> started = new ArrayList<>();
+    /** Intents the app started for other apps (the camera, the dialler, ...), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** For each started intent: the screen that started it and the request code (-1: no result asked). */
+    private final Map<Intent, Caller> callers = new IdentityHashMap<>();
+    private final Map<Activity, Intent> startIntents = new IdentityHashMap<>();
+    /** The device's position (WGS-84), reported again at every step once set. */
+    private Location position;
+
+    private record Caller(Activity activity, int requestCode) {
+    }
 
     public AppHost(Path dataFile) throws IOException {
         server = StubServer.start(0, dataFile);
@@ -69,6 +95,12 @@ public class AppHost {
             String[] asked = RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(pkg, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            // the phone's camera app, which answers ACTION_IMAGE_CAPTURE (see photo())
+            ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+            IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -97,7 +129,9 @@ public class AppHost {
                 stack.get(stack.size() - 1).pause().stop();
             }
             started.add(cls.getSimpleName());
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            startIntents.put(controller.get(), intent);
+            stack.add(controller.setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -113,17 +147,29 @@ public class AppHost {
      * threads and the backend, starting the activities the app asks for and closing finished ones.
      */
     public void settle() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
         for (int i = 0; i < 40; i++) {
+            if (position != null) {
+                feedPosition();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            if (current() != null) {
+                ShadowActivity.IntentForResult asked;
+                while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                    callers.put(asked.intent, new Caller(current(), asked.requestCode));
+                }
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
+                if (next.getComponent() != null && pkg.equals(next.getComponent().getPackageName())) {
                     start(next);
+                } else {
+                    outside.add(next);
                 }
             }
             for (int j = stack.size() - 1; j >= 0; j--) {
@@ -133,12 +179,106 @@ public class AppHost {
                 }
                 if (c.get().isDestroyed()) {
                     stack.remove(j);
+                    returnResult(c.get());
                     if (j == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).start().resume();
                     }
                 }
             }
         }
+    }
+
+    /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
+    private void returnResult(Activity finished) {
+        Intent intent = startIntents.remove(finished);
+        Caller caller = intent == null ? null : callers.remove(intent);
+        if (caller != null && caller.requestCode() >= 0 && !caller.activity().isDestroyed()) {
+            ShadowActivity shadow = shadowOf(finished);
+            shadowOf(caller.activity()).receiveResult(intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+    }
+
+    /**
+     * The camera app takes a photo: it answers the app's latest ACTION_IMAGE_CAPTURE intent by
+     * writing a small JPEG to the intent's EXTRA_OUTPUT and returning RESULT_OK to the screen that
+     * asked.
+     */
+    public void photo() throws IOException {
+        Intent capture = null;
+        for (Intent intent : outside) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                capture = intent;
+            }
+        }
+        if (capture == null) {
+            throw new IllegalStateException("The app has not asked the camera for a photo");
+        }
+        outside.remove(capture);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(70, 130, 180));
+        try (OutputStream out = "file".equals(output.getScheme())
+                ? new FileOutputStream(output.getPath())
+                : RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Caller caller = callers.remove(capture);
+        if (caller != null && caller.requestCode() >= 0) {
+            shadowOf(caller.activity()).receiveResult(capture, Activity.RESULT_OK, null);
+        }
+        settle();
+    }
+
+    /** The camera decodes a code: its text is handed to the scanner view's callback on the top screen. */
+    public void scan(String text) {
+        DecoratedBarcodeView scanner = find(current().getWindow().getDecorView(), DecoratedBarcodeView.class);
+        if (scanner == null || !scanner.deliverDecodedText(text)) {
+            throw new IllegalStateException("No scanner is waiting for a code on " + current().getClass().getSimpleName());
+        }
+        settle();
+    }
+
+    /**
+     * The phone is at this GPS position (WGS-84): from now on its GPS and network providers report
+     * it through Android's LocationManager, where AMap's location client picks it up.
+     */
+    public void location(double latitude, double longitude) {
+        position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(latitude);
+        position.setLongitude(longitude);
+        position.setAccuracy(5f);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        settle();
+    }
+
+    private void feedPosition() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location fix = new Location(position);
+            fix.setProvider(provider);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible view with this id name (e.g. "et_phone") on the top activity. */

@@ -13,7 +13,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart".
+ * (picks a spinner item), "back", "restart"; and what the device hands the app: "scan TEXT" (the
+ * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
+ * WGS-84), "photo" (the camera app takes the photo the app asked for).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
  * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
  * Kept out of the normal test run.
@@ -58,6 +60,15 @@ public class AppRunner {
                         break;
                     case "restart":
                         host.restart();
+                        break;
+                    case "scan":
+                        host.scan(action.substring("scan".length()).trim());
+                        break;
+                    case "location":
+                        host.location(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
+                        break;
+                    case "photo":
+                        host.photo();
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown action: " + action);
