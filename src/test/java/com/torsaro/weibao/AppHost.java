@@ -49,8 +49,8 @@ import stubserver.StubServer;
  * backend, points the app's debug service URL at it, starts the launcher activity from the
  * manifest, starts every activity the app asks for and hands each result back to the screen
  * that asked for it, lets time pass, and carries out a person's actions (type, click, back) and
- * what the device hands the app (a scanned code, a location fix, a camera photo). It holds no job
- * logic.
+ * what the device hands the app (a scanned code, a location fix, a camera photo); it also plays the
+ * map renderer's part (MapRenderer). It holds no job logic.
  */
 public class AppHost {
 
@@ -101,6 +101,20 @@ public class AppHost {
             capture.addCategory(Intent.CATEGORY_DEFAULT);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+            // the phone's back and front cameras with their 480p recording profile (see recordVideo()),
+            // and its media player, which plays any file or URL as a 10-second clip
+            for (int cameraId = 0; cameraId < 2; cameraId++) {
+                android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+                info.facing = cameraId;
+                info.orientation = 90;
+                org.robolectric.shadows.ShadowCamera.addCameraInfo(cameraId, info);
+                org.robolectric.shadows.ShadowCamcorderProfile.addProfile(cameraId, android.media.CamcorderProfile.QUALITY_480P,
+                        org.robolectric.shadows.ShadowCamcorderProfile.createProfile(30, android.media.CamcorderProfile.QUALITY_480P,
+                                android.media.MediaRecorder.OutputFormat.MPEG_4, android.media.MediaRecorder.VideoEncoder.H264,
+                                2_000_000, 30, 720, 480, android.media.MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+            }
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                    source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0));
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -153,6 +167,13 @@ public class AppHost {
                 feedPosition();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            if (current() != null) {
+                try {
+                    MapRenderer.render(current().getWindow().getDecorView());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.lib_base.media.VideoPreviewActivity;
@@ -97,7 +97,7 @@ public class CollectReportViewGroupAdapter extends RecyclerView.Adapter<CollectR
         tv_field_value.setVisibility(hasMedia ? View.GONE : View.VISIBLE);
 
         rv_images.setVisibility(itemBean.getImageBeans().isEmpty() ? View.GONE : View.VISIBLE);
-        rv_images.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rv_images.setLayoutManager(new GridLayoutManager(context, 3));
         rv_images.setAdapter(new ImageViewAdapter(itemBean.getImageBeans(), imageCallback));
 
         ll_videos.removeAllViews();
