@@ -103,6 +103,16 @@ public class StubData {
         public String areaCode;
         /** Date of the next periodic inspection; before today means overdue. */
         public String nextCheckDate;
+        // task tab and scanner (TaskEndpoints)
+        public String plotName;
+        public String useUnitName;
+        /** The lift's identification code, printed on its QR label beside the register code. */
+        public String idCode;
+        /** The equipment number that some QR labels carry instead of the register code. */
+        public String equipmentNo;
+        /** BD-09 coordinates, as the app's orders carry them. */
+        public String lat;
+        public String lon;
     }
 
     /** A planned maintenance; status todo, waitUseUnitExam, waitMaintUnitExam or done. */
@@ -112,6 +122,17 @@ public class StubData {
         public String workerId;
         public String planDate;
         public String status;
+        // task tab and scanner (TaskEndpoints)
+        /** 1 yearly, 2 half-yearly, 3 quarterly, 4 half-monthly (the default), 5 on demand. */
+        public int maintType;
+        /** Added by the worker (scan, typed code, waiting lift) for a lift without an open task of theirs. */
+        public boolean temp;
+        /** The day the worker put the task on their today's list; "today" counts it for today. */
+        public String todayDate;
+        /** The day the worker took the task off their today's list. */
+        public String removedDate;
+        /** When the maintenance ended; the plan date stands in for finished tasks without one. */
+        public String endTime;
     }
 
     /** A supervisory check; status toSign, toCheck or done. */
