@@ -1,6 +1,9 @@
 package com.torsaro.weibao.ui.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,10 +13,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.R;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
+import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
+import com.torsaro.weibao.lib_base.storage.LocalCache;
+import com.torsaro.weibao.lib_base.utils.FragmentUtil;
+import com.torsaro.weibao.lib_base.utils.Utils;
+import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.lib_network.user.request.SwitchUnitRequest;
+import com.torsaro.weibao.module_task.fragment.MainTaskFragment;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +41,9 @@ import java.util.Map;
 /**
  * Main screen (route /main/home): shows the tab fragments of MainPresenter in fragment_container
  * above a bottom bar built from the presenter's menus. The extra "change_main_tab" opens the tab
- * with that code.
+ * with that code. "unit_change" switches the user to the unit it names, as a login does, and builds
+ * the tabs anew; an inner task tab asked for by ACTION_CHANGE_TAB is kept for a task tab made
+ * after the ask.
  */
 @Route(path = "/main/home")
 public class MainActivity extends BaseActivity implements MainContract.View {
@@ -42,6 +63,18 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     private MainPresenter presenter;
     private LinearLayout llBottomNavigation;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("unit_change".equals(intent.getAction())) {
+                switchUnit(intent.getIntExtra("bundle_data_key1", -1));
+            } else {
+                MainTaskFragment.askTab(intent.getIntExtra("KEY_ACTION_COUNT", 0));
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +86,40 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         presenter.init(getSupportFragmentManager());
         presenter.created();
         changeMainTab(getIntent());
+        IntentFilter filter = new IntentFilter("unit_change");
+        filter.addAction("ACTION_CHANGE_TAB");
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+    }
+
+    /** The login answer of the new unit replaces the cached one, the permissions are fetched anew. */
+    private void switchUnit(int unitId) {
+        compositeDisposable.add(ServerManagerV2.INS.getUserService().switchUnit(new SwitchUnitRequest(unitId))
+                .flatMap(new FlatMapFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    LocalCache.setMsgId(data.getMsgId());
+                    LocalCache.saveUserTokenV2(data.getToken());
+                    LocalCache.saveUserGuid(data.getUserId());
+                    LocalCache.saveAuthResponse(data);
+                    Utils.baseServerData(compositeDisposable, o -> onUnitChanged(), this::onSwitchUnitError);
+                }, this::onSwitchUnitError));
+    }
+
+    /** Every tab is made anew for the new unit, starting on the dashboard. */
+    private void onUnitChanged() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fragment_container) {
+                FragmentUtil.deleteFragment(getSupportFragmentManager(), fragment);
+            }
+        }
+        getSupportFragmentManager().executePendingTransactions();
+        presenter.notifyUserUnitIdChange();
+    }
+
+    private void onSwitchUnitError(Throwable e) {
+        WXBLog.INSTANCE.e("MainActivity", "切换单位失败", e);
+        Toast.makeText(this, String.format("切换单位失败(%s)", e.getMessage()), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -64,6 +131,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        compositeDisposable.dispose();
         presenter.detach();
         super.onDestroy();
     }

@@ -1,7 +1,13 @@
 package com.torsaro.weibao.lib_network.user.request;
 
 /**
- * Body that switches the user to another unit. No field is set in the app.
+ * Body of UserService.switchUnit: the unit the user acts for from now on.
  */
 public class SwitchUnitRequest {
+
+    private int unitId;
+
+    public SwitchUnitRequest(int unitId) {
+        this.unitId = unitId;
+    }
 }
