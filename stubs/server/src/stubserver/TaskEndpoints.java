@@ -176,7 +176,7 @@ class TaskEndpoints {
                 "maintUnit", lift == null ? null : lift.unitId,
                 "lat", lift == null ? null : lift.lat,
                 "lon", lift == null ? null : lift.lon,
-                "nextCheckDate", lift == null ? null : lift.nextCheckDate,
+                "nextCheckDate", lift == null || lift.nextCheckDate == null ? null : StubData.date(lift.nextCheckDate, today).toString(),
                 "lastMaintTime", last,
                 "maintType", maintType,
                 "maintTypeName", MAINT_TYPE_NAMES[maintType],

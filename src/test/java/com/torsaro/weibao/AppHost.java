@@ -42,6 +42,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The simple names of the activities started so far, in order. */
     public final List<String> started = new ArrayList<>();
+    /** Activities started for a result, with the activity that asked for it. */
+    private final java.util.Map<Activity, Activity> resultTo = new java.util.HashMap<>();
 
     public AppHost(Path dataFile) throws IOException {
         server = StubServer.start(0, dataFile);
@@ -93,11 +95,21 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity starter = stack.isEmpty() ? null : current();
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult =
+                    starter == null ? null : shadowOf(starter).peekNextStartedActivityForResult();
+            boolean wantsResult = forResult != null && forResult.intent.filterEquals(intent);
+            if (wantsResult) {
+                shadowOf(starter).getNextStartedActivityForResult();
+            }
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             started.add(cls.getSimpleName());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            if (wantsResult) {
+                resultTo.put(current(), starter);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -130,6 +142,11 @@ public class AppHost {
                 ActivityController<? extends Activity> c = stack.get(j);
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
                     c.pause().stop().destroy();
+                    // the result goes back to the activity that asked for it, as Android hands it on
+                    Activity starter = resultTo.remove(c.get());
+                    if (starter != null && !starter.isDestroyed()) {
+                        shadowOf(starter).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                 }
                 if (c.get().isDestroyed()) {
                     stack.remove(j);
@@ -141,15 +158,58 @@ public class AppHost {
         }
     }
 
-    /** The visible view with this id name (e.g. "et_phone") on the top activity. */
+    /**
+     * The window a person sees on top: the last dialog or popup shown over the top activity that
+     * is still open, else the activity's own window.
+     */
+    public View top() {
+        View decor = current().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) field.get(global));
+            int base = roots.indexOf(decor);
+            for (int i = roots.size() - 1; base >= 0 && i > base; i--) {
+                View root = (View) roots.get(i);
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return decor;
+    }
+
+    /** The visible view with this id name (e.g. "et_phone") on the top window. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : findShown(top(), id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -169,9 +229,19 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        View v = findText(top(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
+        }
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -215,10 +285,13 @@ public class AppHost {
         settle();
     }
 
-    /** The visible texts of the top activity's views, in tree order. */
+    /** The visible texts of the top activity's views, then of a dialog or popup over it, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         collect(current().getWindow().getDecorView(), out, null, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            collect(top(), out, null, 0);
+        }
         return out;
     }
 
@@ -226,6 +299,10 @@ public class AppHost {
     public String describe() {
         List<String> lines = new ArrayList<>();
         collect(current().getWindow().getDecorView(), null, lines, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            lines.add("-- over it:");
+            collect(top(), null, lines, 0);
+        }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);
