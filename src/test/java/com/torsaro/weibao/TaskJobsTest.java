@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.torsaro.weibao.module_task.activity.MaintenanceOrderListActivity;
 import com.torsaro.weibao.module_task.activity.MyCaptureActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.WbOrderRecordActivity;
@@ -69,11 +68,6 @@ public class TaskJobsTest {
     private String selectedTab() {
         TabLayout tabs = (TabLayout) host.view("tl_tab");
         return tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString();
-    }
-
-    private void scan(String text) {
-        ((DecoratedBarcodeView) host.view("zxing_barcode_scanner")).deliverDecodedText(text);
-        host.settle();
     }
 
     @Test
@@ -144,7 +138,7 @@ public class TaskJobsTest {
         loginAdmin();
         host.clickText("开始维保");
         assertTrue(host.current() instanceof MyCaptureActivity);
-        scan("https://qr.lift-label.example/l?id=A00012");
+        host.scan("https://qr.lift-label.example/l?id=A00012");
         assertTrue(host.current() instanceof WbStartActivity);
         assertEquals("注册代码：35010000012", text("tv_register_code"));
 
@@ -161,7 +155,7 @@ public class TaskJobsTest {
     public void job18_codesThatNoLiftHasAreRefused() {
         loginAdmin();
         host.clickText("开始维保");
-        scan("https://qr.lift-label.example/l?id=Z99999");
+        host.scan("https://qr.lift-label.example/l?id=Z99999");
         assertTrue(host.texts().contains("扫码异常，请手动输入(无法识别的电梯二维码), 是否继续扫码?"));
         host.clickText("是");
         host.click("tv_add_manual");
