@@ -106,7 +106,6 @@ public class MainTaskFragment extends Fragment {
         super.onCreate(savedInstanceState);
         compositeDisposable = new CompositeDisposable();
         currentTab = askedTab;
-        askedTab = TAB_TODO;
         IntentFilter filter = new IntentFilter("ACTION_CHANGE_TAB");
         filter.addAction("start_maintenance_start");
         filter.addAction("MAINTENANCE_CALENDAR_ADD_MAINTENANCE");

@@ -142,6 +142,9 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         String code = intent.getStringExtra("change_main_tab");
         if (!TextUtils.isEmpty(code)) {
             presenter.jump(code);
+            // a task tab made by this jump has taken the inner tab asked for; later ones start on to-do
+            getSupportFragmentManager().executePendingTransactions();
+            MainTaskFragment.askTab(0);
         }
     }
 
