@@ -87,6 +87,7 @@ public class TaskJobsTest {
         host.click("ll_card_attention");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("关注", selectedTab());
+        assertFalse(host.texts().contains("任务提醒"));
     }
 
     @Test

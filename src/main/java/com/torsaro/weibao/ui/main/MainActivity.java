@@ -141,6 +141,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     private void changeMainTab(Intent intent) {
         String code = intent.getStringExtra("change_main_tab");
         if (!TextUtils.isEmpty(code)) {
+            // the tab shown so far is in place first, so that the jump hides it
+            getSupportFragmentManager().executePendingTransactions();
             presenter.jump(code);
             // a task tab made by this jump has taken the inner tab asked for; later ones start on to-do
             getSupportFragmentManager().executePendingTransactions();
