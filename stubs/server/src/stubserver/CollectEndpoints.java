@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ class CollectEndpoints {
     private static final Map<Integer, String> STATUS_NAMES = Map.of(1, "待审核", 2, "审核通过", 3, "审核未通过");
 
     private final StubServer server;
+    private int uploads;
 
     CollectEndpoints(StubServer server) {
         this.server = server;
@@ -41,6 +43,7 @@ class CollectEndpoints {
         server.routes.put("GET ant-server/collect/lift/template", this::template);
         server.routes.put("POST ant-server/collect/lift/submit", this::submit);
         server.routes.put("POST ant-server/collect/lift/removeFromToDoList", this::remove);
+        server.routes.put("POST pigeon-server/upLoadFileList/v2", this::uploadFileList);
     }
 
     private Lift unitLift(Session session, Integer liftId) {
@@ -206,5 +209,22 @@ class CollectEndpoints {
         }
         report.removed = true;
         return codeMsg(200, "success", null);
+    }
+
+    /**
+     * The upload the order endpoints (issue 8) answer too, until they are merged: the URL on this
+     * server of each file part of the multipart body, in order.
+     */
+    private Object uploadFileList(Request request) {
+        if (server.session(request, "1") == null) {
+            return server.loginStateError();
+        }
+        String body = new String(request.raw(), StandardCharsets.ISO_8859_1);
+        List<String> urls = new ArrayList<>();
+        for (int i = body.indexOf("filename=\""); i >= 0; i = body.indexOf("filename=\"", i + 1)) {
+            String name = body.substring(i + 10, body.indexOf('"', i + 10));
+            urls.add(request.base() + "pigeon-server/file?id=" + (++uploads) + "_" + name);
+        }
+        return urls.isEmpty() ? codeMsg(BAD_REQUEST, "没有文件", null) : codeMsg(200, "success", urls);
     }
 }

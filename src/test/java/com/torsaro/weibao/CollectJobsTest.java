@@ -107,6 +107,8 @@ public class CollectJobsTest {
 
         host.click("btn_submit");
         assertEquals("提交成功", host.lastToast());
+        assertTrue(host.current() instanceof CollectReportDetailViewV2Activity);
+        host.back();
         assertTrue(host.current() instanceof CollectReportListActivity);
         assertEquals("待审核", ((TextView) host.view("tv_status")).getText().toString());
     }

@@ -21,7 +21,7 @@ import com.torsaro.weibao.lib_network.ant.response.CollectLiftDTO;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.adapter.CollectReportAdapter;
-import com.torsaro.weibao.module_task.databinding.ActivityCollectReportListBinding;
+import com.torsaro.weibao.module_task.databinding.ActivityMaintenanceOrderListBinding;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -35,7 +35,7 @@ import java.util.List;
  * "collect" action scans a lift's code and starts a new report of that lift.
  */
 @Route(path = "/collect/list")
-public class CollectReportListActivity extends BaseViewBindingActivity<ActivityCollectReportListBinding> {
+public class CollectReportListActivity extends BaseViewBindingActivity<ActivityMaintenanceOrderListBinding> {
 
     private static final String TAG = "CollectReportListAct";
     private static final int REQUEST_CODE_SCAN = 111;
@@ -52,6 +52,8 @@ public class CollectReportListActivity extends BaseViewBindingActivity<ActivityC
         setSupportActionBar(binding.appbar.toolbar);
         setActionBarHomeBackStyle();
         setTitle("信息采集");
+        // The layout of the maintenance lists, without their search bar.
+        binding.clSearchArea.setVisibility(View.GONE);
 
         adapter = new CollectReportAdapter(reports, report -> {
             Intent intent = new Intent(getActivity(), CollectReportDetailViewV2Activity.class);
@@ -78,8 +80,8 @@ public class CollectReportListActivity extends BaseViewBindingActivity<ActivityC
     }
 
     @Override
-    protected ActivityCollectReportListBinding initBinding(LayoutInflater inflater) {
-        return ActivityCollectReportListBinding.inflate(inflater);
+    protected ActivityMaintenanceOrderListBinding initBinding(LayoutInflater inflater) {
+        return ActivityMaintenanceOrderListBinding.inflate(inflater);
     }
 
     @Override
@@ -135,7 +137,7 @@ public class CollectReportListActivity extends BaseViewBindingActivity<ActivityC
                     reports.addAll(pager.getList());
                     currentIndex = pageIndex;
                     binding.srlRefresh.setEnableLoadMore(reports.size() < pager.getTotal());
-                    binding.tvEmpty.setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.llEmpty.setVisibility(reports.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 }, throwable -> {
                     WXBLog.INSTANCE.e(TAG, "获取采集列表失败", throwable);
