@@ -83,6 +83,10 @@ public class AppRunner {
     private static void show(AppHost host, int step, String action) throws Exception {
         host.settle();
         System.out.println("\n### step " + step + ": " + action);
+        if (host.current() == null) {
+            System.out.println("(the app has no screen open)");
+            return;
+        }
         System.out.println(host.describe());
         File png = new File("target/app-run/step-" + step + ".png");
         host.screenshot(png);
