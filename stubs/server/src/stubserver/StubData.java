@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in backend's stored records, read from the JSON data file (see example-data.json).
@@ -129,6 +131,117 @@ public class StubData {
         public String assignee;
         public String happenDate;
         public String status;
+    }
+
+    // ---- alarms and rescue (AlarmEndpoints) ----
+
+    /** Alarm event types, the alarm tab's filter. */
+    public List<EventType> eventTypes = new ArrayList<>();
+    /** Residential plots and their lifts. */
+    public List<Plot> plots = new ArrayList<>();
+    public List<Alarm> alarms = new ArrayList<>();
+    /** Dictionaries of dictV2 by code, e.g. the rescue refusal reasons JJLY and JYZJJLY. */
+    public Map<String, List<DictItem>> rescueDicts = new HashMap<>();
+    /** Cameras and intercoms of lifts. */
+    public List<LiftDevice> liftDevices = new ArrayList<>();
+    /** Points for an intercom call that connected and then closed without error. */
+    public int intercomPoints;
+    /** Positions the app reported (saveTracks, reportTrack), in the order they came. */
+    public List<Track> tracks = new ArrayList<>();
+
+    public static class EventType {
+        public String eventType;
+        public String eventTypeName;
+    }
+
+    public static class Plot {
+        public int plotId;
+        public String plotName;
+        public List<Integer> liftIds = new ArrayList<>();
+    }
+
+    /**
+     * An alarm of a lift, sent to workers. A rescue (types 1000001 trapped person, 1000002 fault)
+     * goes through status 1 waiting, 2 taken, 3 on the way, 4 arrived, 5 finished. Times are
+     * "yyyy-MM-dd HH:mm:ss" or relative: "today-1 09:30:00".
+     */
+    public static class Alarm {
+        public String alarmNo;
+        public String orderId;
+        public String eventType;
+        public int liftId;
+        public String happenTime;
+        public String endTime;
+        public String status = "1";
+        /** Workers the alarm is sent to; a refusal takes the worker off. */
+        public List<String> workerIds = new ArrayList<>();
+        /** The worker who took the rescue. */
+        public String rescuerId;
+        /** Place of the alarm, BD-09, and its address. */
+        public String lat;
+        public String lon;
+        public String address;
+        public String askForHelpPerson;
+        public String askForHelpPhone;
+        public String description;
+        public int checkDistance = 200;
+        /** Whether an arrival from out of range is allowed. */
+        public boolean remoteArrival;
+        /** Whether the server asks the rescuer to confirm going on (answer 9098) until answered. */
+        public boolean askGoOn;
+        public Boolean goOn;
+        /** Lift vibration: the floors and the related repair order. */
+        public List<ShakeFloor> shakeFloors = new ArrayList<>();
+        public String issueNo;
+        /** Set as the rescue goes: how and where the rescuer arrived, why workers refused. */
+        public Integer arriveType;
+        public String arriveLat;
+        public String arriveLon;
+        public List<Refusal> refusals = new ArrayList<>();
+    }
+
+    public static class ShakeFloor {
+        public String floor;
+        public int shakeCount;
+    }
+
+    public static class Refusal {
+        public String workerId;
+        public String reasonCode;
+        public String reasonName;
+        public String remark;
+    }
+
+    public static class DictItem {
+        public String dictItemCode;
+        public String dictItemName;
+        /** A reason with a description asks the worker for a remark. */
+        public String dictItemDesc;
+    }
+
+    /** A lift's cameras (direction "1" top .. "4" back door, stream URL) and intercom. */
+    public static class LiftDevice {
+        public String registerCode;
+        public List<Camera> cameras = new ArrayList<>();
+        /** Voice intercom: the call server's address and the lift's account. */
+        public String intercomIp;
+        public String intercomAccount;
+        /** SIP video intercom, instead of the voice one. */
+        public String sipUri;
+    }
+
+    public static class Camera {
+        public String direction;
+        public String url;
+    }
+
+    public static class Track {
+        public String workerId;
+        public String source;
+        public String alarmNo;
+        public String lat;
+        public String lon;
+        public String time;
     }
 
     public static StubData fromJson(String json) {

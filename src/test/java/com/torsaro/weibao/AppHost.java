@@ -3,6 +3,7 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -22,11 +23,14 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import stubserver.StubServer;
 
@@ -40,6 +44,11 @@ public class AppHost {
 
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For an activity started for a result: the activity that asked, and its request code. */
+    private final Map<ActivityController<? extends Activity>, Object[]> resultCallers = new java.util.HashMap<>();
+    /** The services the app has started and not stopped, by class name. */
+    public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
     /** The simple names of the activities started so far, in order. */
     public final List<String> started = new ArrayList<>();
 
@@ -50,6 +59,10 @@ public class AppHost {
     }
 
     public void stop() {
+        for (ServiceController<? extends Service> c : new ArrayList<>(services.values())) {
+            c.destroy();
+        }
+        services.clear();
         for (ActivityController<? extends Activity> c : stack) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
@@ -122,10 +135,17 @@ public class AppHost {
             }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null
+                        : shadowOf(current()).getNextStartedActivityForResult();
                 if (next.getComponent() != null) {
+                    ActivityController<? extends Activity> caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
                     start(next);
+                    if (caller != null && forResult != null && forResult.requestCode >= 0) {
+                        resultCallers.put(stack.get(stack.size() - 1), new Object[]{caller, forResult.requestCode});
+                    }
                 }
             }
+            runServices();
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
@@ -133,6 +153,7 @@ public class AppHost {
                 }
                 if (c.get().isDestroyed()) {
                     stack.remove(j);
+                    deliverResult(c);
                     if (j == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).start().resume();
                     }
@@ -141,11 +162,74 @@ public class AppHost {
         }
     }
 
+    /** Hands a finished activity's result to the activity that started it for one, as Android does. */
+    @SuppressWarnings("unchecked")
+    private void deliverResult(ActivityController<? extends Activity> finished) {
+        Object[] caller = resultCallers.remove(finished);
+        if (caller != null && !((ActivityController<? extends Activity>) caller[0]).get().isDestroyed()) {
+            org.robolectric.shadows.ShadowActivity result = shadowOf(finished.get());
+            shadowOf(((ActivityController<? extends Activity>) caller[0]).get())
+                    .callOnActivityResult((Integer) caller[1], result.getResultCode(), result.getResultIntent());
+        }
+    }
+
+    /**
+     * Runs the services the app starts, as Android does: the first start creates the service,
+     * each start hands it the intent; stopService and stopSelf destroy it.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            try {
+                if (c == null) {
+                    c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    services.put(name, c);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            c.withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(intent.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+            }
+        }
+    }
+
+    /** Lets this many seconds of real time pass, settling all along. */
+    public void waitSeconds(int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            settle();
+        }
+    }
+
+    /** What the person sees on top: a dialog showing over the top activity, else the activity. */
+    private View topWindow() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current() && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
     /** The visible view with this id name (e.g. "et_phone") on the top activity. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : topWindow().findViewById(id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
@@ -169,7 +253,7 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        View v = findText(topWindow(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
@@ -218,14 +302,14 @@ public class AppHost {
     /** The visible texts of the top activity's views, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out, null, 0);
+        collect(topWindow(), out, null, 0);
         return out;
     }
 
     /** One line a visible view: class, id and text, indented by depth. */
     public String describe() {
         List<String> lines = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), null, lines, 0);
+        collect(topWindow(), null, lines, 0);
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);

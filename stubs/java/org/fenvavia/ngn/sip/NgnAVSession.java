@@ -1,14 +1,21 @@
 // Stand-in for the NGN SIP stack (org.fenvavia.ngn; not served on Maven Central), written from
-// module_task/modules/talk/imsdroid/CallActivity.java: an audio/video call session. There is no SIP
-// network or camera here, so a session only keeps its state: sessions are made with create() and
-// found by id with getSession(); hangUpCall ends one (state TERMINATED); the video previews are plain
-// black views; sendInfo sends nothing.
+// module_task/modules/talk/imsdroid/CallActivity.java and MyImsdroidActivity.java: an audio/video
+// call session. There is no SIP network or camera here, so a session only keeps its state: sessions
+// are made with create() and found by id with getSession(); makeCall is answered by the remote party
+// a second later (state INCALL, a CONNECTED event broadcast as the stack does); hangUpCall ends one
+// (state TERMINATED); the video previews are plain black views; sendInfo sends nothing.
 package org.fenvavia.ngn.sip;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
+import org.fenvavia.ngn.NgnApplication;
+import org.fenvavia.ngn.events.NgnInviteEventArgs;
+import org.fenvavia.ngn.events.NgnInviteEventTypes;
 import org.fenvavia.ngn.media.NgnMediaType;
 
 import java.util.HashMap;
@@ -120,6 +127,22 @@ public class NgnAVSession {
                 sessions.remove(id);
             }
         }
+    }
+
+    /**
+     * Calls the remote party; it answers after a second: the session is INCALL and a CONNECTED
+     * invite event is broadcast.
+     */
+    public boolean makeCall(String remoteUri) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (state == InviteState.INPROGRESS) {
+                state = InviteState.INCALL;
+                Intent intent = new Intent(NgnInviteEventArgs.ACTION_INVITE_EVENT);
+                intent.putExtra(NgnInviteEventArgs.EXTRA_EMBEDDED, new NgnInviteEventArgs(id, NgnInviteEventTypes.CONNECTED));
+                NgnApplication.getContext().sendBroadcast(intent);
+            }
+        }, 1000);
+        return true;
     }
 
     /** Ends the call; returns false when it had already ended. */

@@ -5,6 +5,7 @@ import com.torsaro.weibao.lib_network.ant.request.RemoveCollectReportFromToDoLis
 import com.torsaro.weibao.lib_network.ant.request.SubmitFeedBackRequest;
 import com.torsaro.weibao.lib_network.ant.request.UpdateLiftPropertyInfoRequest;
 import com.torsaro.weibao.lib_network.ant.response.DictionaryV2Response;
+import com.torsaro.weibao.lib_network.ant.response.IntercomInfo;
 import com.torsaro.weibao.lib_network.ant.response.LiftDetailResponse;
 import com.torsaro.weibao.lib_network.ant.response.NewTaskRemindResponse;
 import com.torsaro.weibao.lib_network.ant.response.PlayVideoResponse;
@@ -53,6 +54,14 @@ public interface AntService {
      */
     @GET
     Observable<CodeMsg<PlayVideoResponse>> playVideo(@Url String url, @Query("deviceId") String deviceId);
+
+    /**
+     * 电梯对讲信息
+     * @param registerCode 注册码
+     * @param alarmNo 报警编号, the alarm the call is made for
+     */
+    @GET("ant-server/intercom/info")
+    Observable<CodeMsg<IntercomInfo>> intercomInfo(@Query("registerCode") String registerCode, @Query("alarmNo") String alarmNo);
 
     /**
      * 按时间段查询回放视频地址; data is the URL to play.

@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.MyApp;
@@ -36,6 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * 电梯震动楼层信息页面
  */
 
+@Route(path = "/alarm/liftshake")
 public class LiftShakeActivity extends BaseEmptyActivity {
 
   private RecyclerView mRcvLiftShake;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
@@ -37,6 +38,7 @@ import java.util.List;
 /**
  * 选择小区
  */
+@Route(path = "/alarm/select_plot")
 public class SelectPlotActivity extends BaseActivity {
     private static final String TAG = "SelectPlotA";
 

@@ -24,10 +24,19 @@ public final class FragmentRescueCommonInfoBinding implements ViewBinding {
   public final Button btnAccept;
 
   @NonNull
+  public final Button btnFinish;
+
+  @NonNull
+  public final Button btnRefuse;
+
+  @NonNull
   public final TextView tvAddress;
 
   @NonNull
   public final TextView tvAlarmType;
+
+  @NonNull
+  public final TextView tvChangeAddress;
 
   @NonNull
   public final TextView tvExpect;
@@ -39,21 +48,36 @@ public final class FragmentRescueCommonInfoBinding implements ViewBinding {
   public final TextView tvPlotLift;
 
   @NonNull
+  public final TextView tvRecords;
+
+  @NonNull
   public final TextView tvRegisterCode;
 
   @NonNull
   public final TextView tvStatus;
 
-  private FragmentRescueCommonInfoBinding(@NonNull LinearLayout rootView, @NonNull Button btnAccept, @NonNull TextView tvAddress, @NonNull TextView tvAlarmType, @NonNull TextView tvExpect, @NonNull TextView tvHappenTime, @NonNull TextView tvPlotLift, @NonNull TextView tvRegisterCode, @NonNull TextView tvStatus) {
+  @NonNull
+  public final TextView tvSummary;
+
+  @NonNull
+  public final TextView tvWorkers;
+
+  private FragmentRescueCommonInfoBinding(@NonNull LinearLayout rootView, @NonNull Button btnAccept, @NonNull Button btnFinish, @NonNull Button btnRefuse, @NonNull TextView tvAddress, @NonNull TextView tvAlarmType, @NonNull TextView tvChangeAddress, @NonNull TextView tvExpect, @NonNull TextView tvHappenTime, @NonNull TextView tvPlotLift, @NonNull TextView tvRecords, @NonNull TextView tvRegisterCode, @NonNull TextView tvStatus, @NonNull TextView tvSummary, @NonNull TextView tvWorkers) {
     this.rootView = rootView;
     this.btnAccept = btnAccept;
+    this.btnFinish = btnFinish;
+    this.btnRefuse = btnRefuse;
     this.tvAddress = tvAddress;
     this.tvAlarmType = tvAlarmType;
+    this.tvChangeAddress = tvChangeAddress;
     this.tvExpect = tvExpect;
     this.tvHappenTime = tvHappenTime;
     this.tvPlotLift = tvPlotLift;
+    this.tvRecords = tvRecords;
     this.tvRegisterCode = tvRegisterCode;
     this.tvStatus = tvStatus;
+    this.tvSummary = tvSummary;
+    this.tvWorkers = tvWorkers;
   }
 
   @Override
@@ -87,6 +111,18 @@ public final class FragmentRescueCommonInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_finish;
+      Button btnFinish = ViewBindings.findChildViewById(rootView, id);
+      if (btnFinish == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_refuse;
+      Button btnRefuse = ViewBindings.findChildViewById(rootView, id);
+      if (btnRefuse == null) {
+        break missingId;
+      }
+
       id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
@@ -96,6 +132,12 @@ public final class FragmentRescueCommonInfoBinding implements ViewBinding {
       id = R.id.tv_alarm_type;
       TextView tvAlarmType = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_change_address;
+      TextView tvChangeAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeAddress == null) {
         break missingId;
       }
 
@@ -117,6 +159,12 @@ public final class FragmentRescueCommonInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_records;
+      TextView tvRecords = ViewBindings.findChildViewById(rootView, id);
+      if (tvRecords == null) {
+        break missingId;
+      }
+
       id = R.id.tv_register_code;
       TextView tvRegisterCode = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterCode == null) {
@@ -129,7 +177,19 @@ public final class FragmentRescueCommonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRescueCommonInfoBinding((LinearLayout) rootView, btnAccept, tvAddress, tvAlarmType, tvExpect, tvHappenTime, tvPlotLift, tvRegisterCode, tvStatus);
+      id = R.id.tv_summary;
+      TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_workers;
+      TextView tvWorkers = ViewBindings.findChildViewById(rootView, id);
+      if (tvWorkers == null) {
+        break missingId;
+      }
+
+      return new FragmentRescueCommonInfoBinding((LinearLayout) rootView, btnAccept, btnFinish, btnRefuse, tvAddress, tvAlarmType, tvChangeAddress, tvExpect, tvHappenTime, tvPlotLift, tvRecords, tvRegisterCode, tvStatus, tvSummary, tvWorkers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

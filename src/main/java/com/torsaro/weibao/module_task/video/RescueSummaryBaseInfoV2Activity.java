@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
 import com.torsaro.weibao.lib_base.utils.PhoneActionUtil;
 import com.torsaro.weibao.module_task.R;
@@ -21,6 +22,7 @@ import com.torsaro.weibao.module_task.R;
  * A read-only summary of one rescue task. Every value arrives as a String extra through start. A
  * tap on a text row offers to copy its text, and a tap on a phone row calls or dials it.
  */
+@Route(path = "/task/rescue_summary_progress")
 public class RescueSummaryBaseInfoV2Activity extends BaseActivity {
 
     /**

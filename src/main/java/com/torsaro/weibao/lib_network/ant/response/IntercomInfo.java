@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * Accounts and address for a lift intercom voice call. wsUrl is the call server; when it is empty
- * the caller builds one from ip. Serializable so it can travel in fragment arguments.
+ * the caller builds one from ip. sipUri is set for a lift whose intercom is a SIP video phone.
+ * Serializable so it can travel in fragment arguments.
  */
 public class IntercomInfo implements Serializable {
 
@@ -12,6 +13,7 @@ public class IntercomInfo implements Serializable {
     private String talkAccount;
     private String calledAccount;
     private String wsUrl;
+    private String sipUri;
 
     public String getIp() {
         return ip;
@@ -43,5 +45,9 @@ public class IntercomInfo implements Serializable {
 
     public void setWsUrl(String wsUrl) {
         this.wsUrl = wsUrl;
+    }
+
+    public String getSipUri() {
+        return sipUri;
     }
 }

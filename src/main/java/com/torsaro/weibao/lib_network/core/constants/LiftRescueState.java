@@ -7,7 +7,13 @@ public enum LiftRescueState {
     WaitingHandle("1"),
     Handling("2"),
     OnTheWay("3"),
-    Arrived("4");
+    Arrived("4"),
+    Finished("5"),
+    Refused("6"),
+    /**
+     * Any other code, including null and CommonAlarm's "-1" before a status is known.
+     */
+    Unknown("-1");
 
     private final String state;
 
@@ -20,7 +26,7 @@ public enum LiftRescueState {
     }
 
     /**
-     * Returns null for a code that matches no state, including null.
+     * Returns Unknown for a code that matches no state, including null.
      */
     public static LiftRescueState convertFrom(String state) {
         for (LiftRescueState value : values()) {
@@ -28,7 +34,7 @@ public enum LiftRescueState {
                 return value;
             }
         }
-        return null;
+        return Unknown;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.torsaro.weibao.module_task.modules.rescue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +15,24 @@ import com.amap.api.services.route.Path;
 import com.torsaro.weibao.lib_base.utils.StringUtil;
 import com.torsaro.weibao.lib_network.bull.inner.CommonAlarm;
 import com.torsaro.weibao.lib_network.core.constants.LiftRescueState;
+import com.torsaro.weibao.module_task.activity.RescueInfoActivity;
+import com.torsaro.weibao.module_task.bean.RescueInfoLiftBean;
 import com.torsaro.weibao.module_task.databinding.FragmentRescueCommonInfoBinding;
+import com.torsaro.weibao.module_task.modules.rescue.activity.RescueWorkersDetailActivity;
+import com.torsaro.weibao.module_task.video.RescueSummaryBaseInfoV2Activity;
 
 import java.util.Locale;
 
 /**
  * Alarm info of the rescue page: type, progress, place, lift, address and time, the estimate of
- * the route last handed in, and the accept button while the alarm waits to be taken.
+ * the route last handed in, links to the rescue's summary, workers and the lift's rescue records,
+ * the accept and refuse buttons while the alarm waits to be taken, and the finish button once the
+ * worker has arrived.
  */
 public class CommonInfoFragment extends Fragment {
 
     private static final String ARG_COMMON_ALARM = "bundle_data_key1";
+    private static final int REQUEST_REFUSE = 1001;
 
     private CommonAlarm commonAlarm;
     private Path path;
@@ -58,6 +67,13 @@ public class CommonInfoFragment extends Fragment {
             binding.tvAddress.setText(String.format("地址：%s", StringUtil.emptyOrValue(commonAlarm.getLiftDetailAddress())));
             binding.tvHappenTime.setText(String.format("发生时间：%s", StringUtil.emptyOrValue(commonAlarm.getHappenTime())));
             binding.btnAccept.setOnClickListener(v -> onClickAccept());
+            binding.btnRefuse.setOnClickListener(v -> RescueRefuseActivity.startForResult(this, REQUEST_REFUSE, commonAlarm));
+            binding.btnFinish.setOnClickListener(v -> onClickFinish());
+            binding.tvSummary.setOnClickListener(v -> showSummary());
+            binding.tvWorkers.setOnClickListener(v -> RescueWorkersDetailActivity.start(getContext(),
+                    commonAlarm.getAlarmNo(), commonAlarm.getSubErrorType()));
+            binding.tvRecords.setOnClickListener(v -> RescueInfoActivity.start(getContext(),
+                    new RescueInfoLiftBean(commonAlarm.getRegisterCode(), commonAlarm.getPlotName(), commonAlarm.getLiftName())));
         }
         showState();
         showPath();
@@ -83,6 +99,48 @@ public class CommonInfoFragment extends Fragment {
                 activity.onAccepted();
             }, 2);
         }
+    }
+
+    /**
+     * Reporting the finished rescue ends the rescue service and closes the page.
+     */
+    private void onClickFinish() {
+        if (getActivity() instanceof RescueActivity) {
+            RescueActivity activity = (RescueActivity) getActivity();
+            activity.process(LiftRescueState.Finished, null, null, null, response -> {
+                RescueService.stopResuceService();
+                activity.finish();
+            }, 2);
+        }
+    }
+
+    /**
+     * The reason chosen on the refuse page goes to the server with the Refused state; the page
+     * closes once the server accepts it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REFUSE && resultCode == Activity.RESULT_OK && data != null
+                && getActivity() instanceof RescueActivity) {
+            RescueActivity activity = (RescueActivity) getActivity();
+            activity.process(LiftRescueState.Refused,
+                    data.getStringExtra(RescueRefuseActivity.EXTRA_REASON_CODE),
+                    data.getStringExtra(RescueRefuseActivity.EXTRA_REASON_NAME),
+                    data.getStringExtra(RescueRefuseActivity.EXTRA_REASON_REMARK),
+                    response -> activity.finish(), 2);
+        }
+    }
+
+    private void showSummary() {
+        CommonAlarm a = commonAlarm;
+        RescueSummaryBaseInfoV2Activity.start(getContext(), a.getPlotName(), a.getLiftName(), a.getLiftCode(),
+                a.getPropertyName(), a.getMaintName(), a.getLocationName(), a.getIncidentDescribe(),
+                a.getExFactoryCode(), a.getOrderId(), a.getErrorTypeName(), a.getErrorSourceName(),
+                a.getAskForHelpPerson(), a.getAskForHelpPhone(), a.getRescueTypeName(), a.getPhoneTypeNames(),
+                a.getRegiName(), a.getRegisterCode(), a.getMakeCompanyName(), a.getUsePlaceName(),
+                a.getUseUnitPerson(), a.getUseUnitPersonPhone(), a.getAlarmNoShow(), a.getAlarmDesc(),
+                a.getIdCode(), a.getLiftDetailAddress(), a.getContacts(), a.getContactNumber(), a.getCasualty());
     }
 
     public CommonAlarm getCommonAlarm() {
@@ -129,10 +187,15 @@ public class CommonInfoFragment extends Fragment {
                 case Arrived:
                     stateName = "已到达";
                     break;
+                case Finished:
+                    stateName = "已完成";
+                    break;
             }
         }
         binding.tvStatus.setText(stateName);
         binding.btnAccept.setVisibility(state == LiftRescueState.WaitingHandle ? View.VISIBLE : View.GONE);
+        binding.btnRefuse.setVisibility(state == LiftRescueState.WaitingHandle ? View.VISIBLE : View.GONE);
+        binding.btnFinish.setVisibility(state == LiftRescueState.Arrived ? View.VISIBLE : View.GONE);
     }
 
     private void showPath() {
