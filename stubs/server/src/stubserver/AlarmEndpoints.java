@@ -390,7 +390,7 @@ class AlarmEndpoints {
         }
         String registerCode = request.param("registerCode");
         int index = Integer.parseInt(request.param("index"));
-        int size = Integer.parseInt(request.param("size"));
+        int size = Integer.parseInt(request.param("pageSize"));
         List<Alarm> rescues = data.alarms.stream()
                 .filter(a -> isRescue(a) && data.lift(a.liftId) != null && data.lift(a.liftId).registerCode.equals(registerCode))
                 .sorted(Comparator.comparing((Alarm a) -> time(a.happenTime)).reversed())

@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
@@ -661,6 +662,8 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
     private void loginSuccess(String loginName, String password, LoginUsingPOSTResponse data) {
         AMapLocationClient.updatePrivacyAgree(this, true);
         AMapLocationClient.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
         IPushProvider iPushProvider = ARouter.getInstance().navigation(IPushProvider.class);
         WXBLog.INSTANCE.d("zwftest","zwftest login timacount:"+data.getTimAccount());
         iPushProvider.pushLogin(data.getTimAccount(), data.getTimSig());

@@ -331,6 +331,9 @@ public class LiftCoordinateSelectActivity extends BaseActivity
                  */
                 Intent intent = new Intent();
                 intent.putExtra("coordinate", transformedPoint);
+                intent.putExtra("Latitude", transformedPoint.latitude);
+                intent.putExtra("Longitude", transformedPoint.longitude);
+                intent.putExtra("poi", currentPoiItem);
                 intent.putExtra("address", mAddress);
                 intent.putExtra("addressDetail", mAddressDetail);
                 intent.putExtra("neighborhood", mNeighborhood);

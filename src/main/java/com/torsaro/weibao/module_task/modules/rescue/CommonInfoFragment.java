@@ -15,9 +15,11 @@ import com.amap.api.services.route.Path;
 import com.torsaro.weibao.lib_base.utils.StringUtil;
 import com.torsaro.weibao.lib_network.bull.inner.CommonAlarm;
 import com.torsaro.weibao.lib_network.core.constants.LiftRescueState;
+import com.torsaro.weibao.module_task.activity.LiftCoordinateSelectActivity;
 import com.torsaro.weibao.module_task.activity.RescueInfoActivity;
 import com.torsaro.weibao.module_task.bean.RescueInfoLiftBean;
 import com.torsaro.weibao.module_task.databinding.FragmentRescueCommonInfoBinding;
+import com.torsaro.weibao.module_task.modules.rescue.amap.MapHelper;
 import com.torsaro.weibao.module_task.modules.rescue.activity.RescueWorkersDetailActivity;
 import com.torsaro.weibao.module_task.video.RescueSummaryBaseInfoV2Activity;
 
@@ -72,6 +74,7 @@ public class CommonInfoFragment extends Fragment {
             binding.tvSummary.setOnClickListener(v -> showSummary());
             binding.tvWorkers.setOnClickListener(v -> RescueWorkersDetailActivity.start(getContext(),
                     commonAlarm.getAlarmNo(), commonAlarm.getSubErrorType()));
+            binding.tvChangeAddress.setOnClickListener(v -> changeAddress());
             binding.tvRecords.setOnClickListener(v -> RescueInfoActivity.start(getContext(),
                     new RescueInfoLiftBean(commonAlarm.getRegisterCode(), commonAlarm.getPlotName(), commonAlarm.getLiftName())));
         }
@@ -132,6 +135,17 @@ public class CommonInfoFragment extends Fragment {
         }
     }
 
+    /**
+     * Picks the alarm's new place on the map; RescueActivity takes the result (request 1002) and
+     * sends it to the server.
+     */
+    private void changeAddress() {
+        Intent intent = new Intent(getActivity(), LiftCoordinateSelectActivity.class);
+        intent.putExtra(LiftCoordinateSelectActivity.EXTRA_LIFT_LATLNG,
+                MapHelper.getLatLng(commonAlarm.getLat(), commonAlarm.getLon()));
+        requireActivity().startActivityForResult(intent, 1002);
+    }
+
     private void showSummary() {
         CommonAlarm a = commonAlarm;
         RescueSummaryBaseInfoV2Activity.start(getContext(), a.getPlotName(), a.getLiftName(), a.getLiftCode(),
@@ -167,7 +181,10 @@ public class CommonInfoFragment extends Fragment {
         showPath();
     }
 
-    private void showState() {
+    /**
+     * Shows the alarm's current state and the buttons it offers.
+     */
+    public void showState() {
         if (binding == null || commonAlarm == null) {
             return;
         }

@@ -17,7 +17,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.lib_network.bull.inner.CommonAlarm;
 import com.torsaro.weibao.lib_network.core.constants.LiftRescueState;
+import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.databinding.FragmentRescueNaviButtonBinding;
+import com.torsaro.weibao.module_task.modules.rescue.CommonInfoFragment;
 import com.torsaro.weibao.module_task.modules.rescue.RescueActivity;
 import com.torsaro.weibao.module_task.modules.rescue.RescueFragmentListener;
 
@@ -114,13 +116,18 @@ public class NaviButtonFragment extends Fragment {
     }
 
     /**
-     * Departing reports the OnTheWay state; the buttons switch once the server accepts it.
+     * Departing reports the OnTheWay state; the buttons and the info card's state switch once the
+     * server accepts it.
      */
     private void onClickDepart() {
         if (getActivity() instanceof RescueActivity && commonAlarm != null) {
             ((RescueActivity) getActivity()).process(LiftRescueState.OnTheWay, null, null, null, response -> {
                 commonAlarm.setCurrentStatus(LiftRescueState.OnTheWay.getState());
                 showState();
+                Fragment info = getParentFragmentManager().findFragmentById(R.id.info_container);
+                if (info instanceof CommonInfoFragment) {
+                    ((CommonInfoFragment) info).showState();
+                }
             }, 2);
         }
     }
