@@ -208,10 +208,16 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void theAlertOfAnUnfinishedRescueLeadsBackToIt() {
+    public void job31_theAlertLeadsBackToTheRescueInProgressWhichArrivesOutOfSite() {
         host.clickText("前往");
         assertTrue(host.current() instanceof RescueActivity);
         assertEquals("已出发", text("tv_status"));
+
+        host.click("btn_out_site");
+        host.type("et_remark", "道路封闭，已在附近");
+        host.click("btn_arrive");
+        assertEquals("已到达", text("tv_status"));
+        assertEquals(Integer.valueOf(3), alarm("JY1003").arriveType);
     }
 
     @Test

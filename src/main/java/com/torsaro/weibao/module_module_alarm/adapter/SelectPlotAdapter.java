@@ -1,15 +1,11 @@
 package com.torsaro.weibao.module_module_alarm.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaro.weibao.lib_network.bat.response.PlotDTO;
-import com.torsaro.weibao.module_module_alarm.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +14,7 @@ import java.util.List;
  * The plots to pick from, narrowed by filter to those whose name contains the text; the plot
  * currently chosen is marked. A tap hands the plot to the callback.
  */
-public class SelectPlotAdapter extends RecyclerView.Adapter<SelectPlotAdapter.Holder> {
+public class SelectPlotAdapter extends RecyclerView.Adapter<TextRowHolder> {
 
     private final List<PlotDTO> beans;
     private final List<PlotDTO> shown = new ArrayList<>();
@@ -46,12 +42,12 @@ public class SelectPlotAdapter extends RecyclerView.Adapter<SelectPlotAdapter.Ho
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.alarm_item_text_row, parent, false));
+    public TextRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new TextRowHolder(parent);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull TextRowHolder holder, int position) {
         PlotDTO plot = shown.get(position);
         holder.tvContent.setText(plot.getPlotName());
         Integer plotId = plot.getPlotId();
@@ -62,16 +58,6 @@ public class SelectPlotAdapter extends RecyclerView.Adapter<SelectPlotAdapter.Ho
     @Override
     public int getItemCount() {
         return shown.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView tvContent, tvExtra;
-
-        Holder(View itemView) {
-            super(itemView);
-            tvContent = itemView.findViewById(R.id.tv_content);
-            tvExtra = itemView.findViewById(R.id.tv_extra);
-        }
     }
 
     public interface Callback {
