@@ -3,11 +3,9 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -47,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -245,6 +242,30 @@ public class AppHost {
         }
     }
 
+    /**
+     * The window a person sees on top: the last dialog or popup shown over the top activity that
+     * is still open, else the activity's own window.
+     */
+    public View top() {
+        View decor = current().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) field.get(global));
+            int base = roots.indexOf(decor);
+            for (int i = roots.size() - 1; base >= 0 && i > base; i--) {
+                View root = (View) roots.get(i);
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return decor;
+    }
+
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
@@ -338,25 +359,34 @@ public class AppHost {
         return null;
     }
 
-    /** What the person sees on top: a dialog showing over the top activity, else the activity. */
-    private View topWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        return owner == current() && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
-    }
-
-    /** The visible view with this id name (e.g. "et_phone") on the top activity. */
+    /** The visible view with this id name (e.g. "et_phone") on the top window. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : topWindow().findViewById(id);
+        View v = id == 0 ? null : findShown(top(), id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -376,9 +406,19 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(topWindow(), text);
+        View v = findText(top(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
+        }
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -422,17 +462,24 @@ public class AppHost {
         settle();
     }
 
-    /** The visible texts of the top activity's views, in tree order. */
+    /** The visible texts of the top activity's views, then of a dialog or popup over it, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(topWindow(), out, null, 0);
+        collect(current().getWindow().getDecorView(), out, null, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            collect(top(), out, null, 0);
+        }
         return out;
     }
 
     /** One line a visible view: class, id and text, indented by depth. */
     public String describe() {
         List<String> lines = new ArrayList<>();
-        collect(topWindow(), null, lines, 0);
+        collect(current().getWindow().getDecorView(), null, lines, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            lines.add("-- over it:");
+            collect(top(), null, lines, 0);
+        }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);
