@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in backend's stored records, read from the JSON data file (see example-data.json).
@@ -33,6 +35,66 @@ public class StubData {
     public String passwordKeySuffix = "";
     /** A planned maintenance this many days ahead or less counts as soon overdue. */
     public int soonOverdueDays = 3;
+
+    // ---- Mine tab and account (MineEndpoints) ----
+    /** Profile data of accounts beyond their login fields, by userId; made on first use. */
+    public List<Profile> profiles = new ArrayList<>();
+    /** The notice switches of the settings; every account starts with each one "open". */
+    public List<NoticeOption> noticeOptions = new ArrayList<>();
+    /** Dictionaries of ant-server/dict/items by dictCode (feedback types: WXBYJFK). */
+    public Map<String, List<DictItem>> dicts = new HashMap<>();
+    /** WeChat users; the auth code that the WeChat app hands over names one. */
+    public List<WechatUser> wechatUsers = new ArrayList<>();
+    /** Feedback sent from the app (submissions append). */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Log files uploaded from the app (uploads append). */
+    public List<LogUpload> logUploads = new ArrayList<>();
+
+    public static class Profile {
+        public String userId;
+        public String roleName;
+        public String imageUrl;
+        public String realName;
+        public String idCode;
+        public int isVerified;
+        /** Notice option to "open" or "close"; options not in it are "open". */
+        public Map<String, String> notices = new HashMap<>();
+    }
+
+    public static class NoticeOption {
+        public String option;
+        public String optionLab;
+        /** The getNotice noticeMode that lists it. */
+        public String noticeMode;
+    }
+
+    public static class DictItem {
+        public String dictItemCode;
+        public String dictItemName;
+    }
+
+    public static class WechatUser {
+        public String authCode;
+        public String unionId;
+        public String nickname;
+        public String headImgUrl;
+        /** The account bound to this WeChat user, by app ("1", "2") to userId. */
+        public Map<String, String> bound = new HashMap<>();
+    }
+
+    public static class Feedback {
+        public String userId;
+        public String opinionType;
+        public String content;
+        public List<String> pics = new ArrayList<>();
+    }
+
+    public static class LogUpload {
+        public String unionId;
+        public String deviceId;
+        public String fileDate;
+        public String text;
+    }
 
     public static class App {
         public String code;

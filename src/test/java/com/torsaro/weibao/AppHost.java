@@ -3,16 +3,22 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 
@@ -44,19 +50,49 @@ public class AppHost {
     public final List<String> started = new ArrayList<>();
 
     public AppHost(Path dataFile) throws IOException {
+        this(dataFile, true);
+    }
+
+    /**
+     * The server list (ServerManagerV2.getServiceInfoManager) is pointed at the backend by the
+     * system property serviceInfoUrl. With debugServiceUrl false the app's debug service URL is
+     * left unset, so the app uses the server that its server list gives, as on a phone.
+     */
+    public AppHost(Path dataFile, boolean debugServiceUrl) throws IOException {
         server = StubServer.start(0, dataFile);
-        LocalCache.saveDebugServiceUrl(server.getBaseUrl());
-        ServerManagerV2.INS.forceRefreshRetrofit();
+        System.setProperty("serviceInfoUrl", server.getBaseUrl());
+        if (debugServiceUrl) {
+            LocalCache.saveDebugServiceUrl(server.getBaseUrl());
+            ServerManagerV2.INS.forceRefreshRetrofit();
+        }
     }
 
     public void stop() {
         for (ActivityController<? extends Activity> c : stack) {
             if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                end(c);
             }
         }
         stack.clear();
         server.stop();
+        System.clearProperty("serviceInfoUrl");
+    }
+
+    /**
+     * Ends an activity. One that the manifest puts in a process of its own ends with that process
+     * (on a phone its onDestroy kills the process, which here would end the host's JVM).
+     */
+    private static void end(ActivityController<? extends Activity> c) {
+        Activity a = c.get();
+        try {
+            if (!a.getPackageManager().getActivityInfo(a.getComponentName(), 0).processName.equals(a.getApplicationInfo().processName)) {
+                c.pause().stop();
+                return;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        c.pause().stop().destroy();
     }
 
     /**
@@ -93,6 +129,19 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                // As Android does: the activities above a running one of the class finish, and it
+                // gets the intent.
+                for (int j = stack.size() - 1; j >= 0; j--) {
+                    if (stack.get(j).get().getClass() == cls && !stack.get(j).get().isFinishing()) {
+                        for (int k = j + 1; k < stack.size(); k++) {
+                            stack.get(k).get().finish();
+                        }
+                        stack.get(j).newIntent(intent);
+                        return;
+                    }
+                }
+            }
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -128,10 +177,12 @@ public class AppHost {
             }
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                boolean ended = c.get().isDestroyed();
+                if (c.get().isFinishing() && !ended) {
+                    end(c);
+                    ended = true;
                 }
-                if (c.get().isDestroyed()) {
+                if (ended) {
                     stack.remove(j);
                     if (j == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).start().resume();
@@ -159,24 +210,71 @@ public class AppHost {
         settle();
     }
 
+    /** Taps the view: it is pressed while its click runs, as under a finger. */
     public void click(String idName) {
         View v = view(idName);
+        v.setPressed(true);
         if (!v.performClick()) {
             v.callOnClick();
         }
+        v.setPressed(false);
         settle();
     }
 
-    /** Clicks the first visible view showing this text. */
+    /**
+     * Clicks the first visible view showing this text, in the dialog on top if one shows, else on
+     * the top activity; an item of a list is clicked as the list's item.
+     */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        Dialog dialog = topDialog();
+        View v = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (v == null) {
+            v = findText(current().getWindow().getDecorView(), text);
+        }
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
+        settle();
+    }
+
+    /** The last shown dialog that still shows, or null. */
+    public Dialog topDialog() {
+        List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The WeChat app's answer to the app's login request: the auth code, sent to the app's
+     * WXEntryActivity over the WeChat SDK's message channel, as the WeChat app sends it.
+     */
+    public void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         settle();
     }
 
@@ -226,6 +324,11 @@ public class AppHost {
     public String describe() {
         List<String> lines = new ArrayList<>();
         collect(current().getWindow().getDecorView(), null, lines, 0);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            lines.add("-- dialog --");
+            collect(dialog.getWindow().getDecorView(), null, lines, 1);
+        }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);

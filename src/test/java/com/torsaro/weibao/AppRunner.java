@@ -13,9 +13,12 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart".
+ * (picks a spinner item), "back", "restart", "wechat CODE" (the WeChat app answers the app's login
+ * request with the auth code CODE).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
- * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
+ * -Dapp.data names the backend's data file (default stubs/server/example-data.json);
+ * -Dapp.debugurl=false leaves the app's debug service URL unset, so the app takes its server from
+ * the backend's server list.
  * Kept out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +28,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")));
+        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")),
+                !"false".equals(System.getProperty("app.debugurl")));
         try {
             host.launch();
             int step = 0;
@@ -58,6 +62,9 @@ public class AppRunner {
                         break;
                     case "restart":
                         host.restart();
+                        break;
+                    case "wechat":
+                        host.wechat(p[1]);
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown action: " + action);

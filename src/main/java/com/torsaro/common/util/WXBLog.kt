@@ -12,8 +12,10 @@ object WXBLog {
 
     private var strategy = WXBLogStrategy(false, false, false, false, false, false)
 
+    /** The strategy's isWriteWLog also switches WLog's file log and upload on or off. */
     fun setStrategy(strategy: WXBLogStrategy) {
         this.strategy = strategy
+        WLog.isWlogEnable = strategy.isWriteWLog
     }
 
     fun v(tag: String?, msg: String?) {

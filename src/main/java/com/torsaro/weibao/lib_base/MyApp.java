@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.DiskLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.Bugly;
+import com.torsaro.log.WLog;
 import com.xinzailing.sdk.ZLPlayer4J;
 import com.torsaro.common.ui.log.bean.WXBLogStrategy;
 import com.torsaro.common.util.WXBLog;
@@ -228,6 +229,7 @@ public class MyApp extends NgnApplication {
             preference.getBoolean("log_e", false),
             true);
 
+    WLog.getInstance().init(this);
     WXBLog.INSTANCE.setStrategy(strategy);
 
     WXBLog.INSTANCE.v("logtest", "v");

@@ -357,6 +357,10 @@ public class LocalCache {
         return getBoolean(KEY_ENABLE_4G_PLAY);
     }
 
+    public static void saveEnable4Gplay(boolean enable) {
+        saveBoolean(KEY_ENABLE_4G_PLAY, enable);
+    }
+
     public static boolean isEnableSavePicToPhone() {
         return getBoolean(KEY_ENABLE_SAVE_PIC_TO_PHONE);
     }

@@ -180,6 +180,20 @@ public class StringUtil {
         Pattern p_pwd = Pattern.compile(regex_pwd);
         return p_pwd.matcher(password).matches();
     }
+    /**
+     * The message for a new password typed twice, or null when it may be sent: both filled in,
+     * equal, and within the isPassword rule.
+     */
+    public static String newPasswordError(String password, String passwordAgain) {
+        if (TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordAgain)) {
+            return "密码不能为空";
+        }
+        if (!password.equals(passwordAgain)) {
+            return "两次输入的密码不一致";
+        }
+        return isPassword(password) ? null : "密码须为8-16位，包含数字及大小写字母";
+    }
+
     public static String emptyOrValue(String value){
         return value==null ? "" : value;
     }

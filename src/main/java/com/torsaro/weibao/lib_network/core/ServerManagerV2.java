@@ -126,10 +126,11 @@ public enum ServerManagerV2 {
 
     /**
      * Builds a new Retrofit on every call, against a fixed host rather than config.serverUrl();
-     * nothing here caches it.
+     * nothing here caches it. The system property serviceInfoUrl, where a host sets it, takes the
+     * fixed host's place.
      */
     public Retrofit getServiceInfoManager() {
-        return getDefaultBuilder().baseUrl("https://server.example/WXB/").build();
+        return getDefaultBuilder().baseUrl(System.getProperty("serviceInfoUrl", "https://server.example/WXB/")).build();
     }
 
 

@@ -1,7 +1,6 @@
 package com.torsaro.weibao.module_global.login;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
@@ -9,6 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
+import com.torsaro.weibao.lib_base.utils.StringUtil;
+import com.torsaro.weibao.lib_base.utils.Utils;
 import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.user.request.SetPasswordRequest;
@@ -20,7 +21,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Shown after a first login (initialLogin): the user sets the login password, then goes home.
+ * Shown after a first login (initialLogin): the user sets the login password (within
+ * StringUtil.isPassword's rule), then goes home.
  */
 public class PasswordInitActivity extends BaseViewBindingActivity<ActivityPasswordInitBinding> {
 
@@ -45,15 +47,13 @@ public class PasswordInitActivity extends BaseViewBindingActivity<ActivityPasswo
     private void submit() {
         String password = binding.etPassword.getText().toString().trim();
         String passwordAgain = binding.etPasswordAgain.getText().toString().trim();
-        if (TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordAgain)) {
-            Toast.makeText(getActivity(), "密码不能为空", Toast.LENGTH_SHORT).show();
+        String error = StringUtil.newPasswordError(password, passwordAgain);
+        if (error != null) {
+            Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!password.equals(passwordAgain)) {
-            Toast.makeText(getActivity(), "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Disposable disposable = ServerManagerV2.INS.getUserService().setPassword(new SetPasswordRequest())
+        Disposable disposable = ServerManagerV2.INS.getUserService()
+                .setPassword(new SetPasswordRequest(Utils.encodePassword(password)))
                 .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.R;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseEmptyActivity;
@@ -26,6 +27,7 @@ import com.torsaro.weibao.lib_base.utils.view.DialogDisplayHelper;
 // 使用原生WebView加载的H5页面
 //
 
+@Route(path = "/global/privacy")
 public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity {
 
 
@@ -51,9 +53,10 @@ public class WeixiaobaoBrowserActivity_OriginalWebkit extends BaseEmptyActivity 
             WebView.enableSlowWholeDocumentDraw();
         }
 
-        // requestUrl is assigned inside the condition. A missing intent or an empty "browser_url"
-        // extra closes the screen before any WebView setup.
-        if (getIntent() == null || TextUtils.isEmpty(requestUrl = getIntent().getStringExtra("browser_url"))) {
+        // requestUrl is assigned inside the condition: "browser_url", or "url" as the privacy route
+        // passes it. A missing intent or an empty URL closes the screen before any WebView setup.
+        if (getIntent() == null || TextUtils.isEmpty(requestUrl = getIntent().hasExtra("browser_url")
+                ? getIntent().getStringExtra("browser_url") : getIntent().getStringExtra("url"))) {
             CustomToast.showToast("參數缺失");
             finish();
             return;

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocationClient
 import com.bumptech.glide.Glide
@@ -46,6 +47,7 @@ import java.util.concurrent.TimeUnit
  * Binds the WeChat identity passed in the launching intent to an existing account, using phone and
  * password. Role type "1" is sent to the main bind service and "2" to the CSDN bind service.
  */
+@Route(path = "/global/wechatLogin")
 class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>() {
     private val TAG = "WeChatLoginActivity"
     private var compositeDisposable: CompositeDisposable? = null

@@ -2,10 +2,12 @@ package com.torsaro.weibao.module_global.login.thirdpart.wechat
 
 import android.content.Context
 import android.widget.Toast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
+@Route(path = "/global/wechatLoginService")
 class WechatLoginManager : IWechatLogin {
 
     private var mContext: Context? = null
