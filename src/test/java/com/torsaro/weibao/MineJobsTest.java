@@ -105,6 +105,11 @@ public class MineJobsTest {
         host.back();
         host.click("cl_message");
         assertFalse(((android.widget.Checkable) host.view("sw_notice")).isChecked());
+
+        host.back();
+        host.click("cl_video");
+        host.click("sw_4g_play");
+        assertTrue(LocalCache.isEnable4Gplay());
     }
 
     @Test
