@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -21,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -336,7 +339,7 @@ public class AppHost {
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : root().findViewById(id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
@@ -361,22 +364,16 @@ public class AppHost {
         settle();
     }
 
-    /**
-     * Clicks the first visible view showing this text, in the dialog on top if one shows, else on
-     * the top activity; an item of a list is clicked as the list's item.
-     */
+    /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        Dialog dialog = topDialog();
-        View v = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
-        if (v == null) {
-            v = findText(current().getWindow().getDecorView(), text);
-        }
+        View v = findText(root(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            if (v.getParent() instanceof AdapterView) {
+                // an item of a list, such as a dialog's choices
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 settle();
@@ -388,12 +385,21 @@ public class AppHost {
         settle();
     }
 
-    /** The last shown dialog that still shows, or null. */
-    public Dialog topDialog() {
-        List<Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+    /** The window on top: the current activity's dialog while one shows, else the activity's. */
+    private View root() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == current()) {
+                return dialogs.get(i);
             }
         }
         return null;
@@ -449,14 +455,19 @@ public class AppHost {
     }
 
     public void back() {
-        current().onBackPressed();
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
         settle();
     }
 
     /** The visible texts of the top activity's views, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out, null, 0);
+        collect(root(), out, null, 0);
         return out;
     }
 
@@ -464,10 +475,9 @@ public class AppHost {
     public String describe() {
         List<String> lines = new ArrayList<>();
         collect(current().getWindow().getDecorView(), null, lines, 0);
-        Dialog dialog = topDialog();
-        if (dialog != null) {
-            lines.add("-- dialog --");
-            collect(dialog.getWindow().getDecorView(), null, lines, 1);
+        if (topDialog() != null) {
+            lines.add("-- dialog:");
+            collect(root(), null, lines, 1);
         }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
