@@ -147,7 +147,7 @@ final class MineEndpoints {
 
     /** The parts of a multipart/form-data body. */
     static List<Part> parts(Request request) {
-        String type = request.headers().getFirst("Content-Type");
+        String type = request.contentType();
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) {
             throw new IllegalArgumentException("not a multipart body");

@@ -245,7 +245,7 @@ public class MineJobsTest {
         host.clickText("拍照");
         host.photo();
         host.click("feed_back_submit_btn");
-        assertTrue(host.topDialog() != null);
+        assertTrue(shows("提交成功"));
         StubData.Feedback feedback = data().feedbacks.get(0);
         assertEquals("BUG", feedback.opinionType);
         assertEquals(1, feedback.pics.size());
@@ -272,7 +272,9 @@ public class MineJobsTest {
 
         host.click("about_yszc");
         assertTrue(host.current() instanceof WeixiaobaoBrowserActivity_OriginalWebkit);
-        String url = Shadows.shadowOf((android.webkit.WebView) host.view("webview")).getLastLoadedUrl();
+        // the page's loading dialog stays over it: Robolectric's WebView loads nothing
+        android.webkit.WebView webView = host.current().findViewById(com.torsaro.weibao.lib_base.R.id.webview);
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url.contains("/fzdtwb/privacy/wbprivacy.html"));
     }

@@ -1,5 +1,6 @@
 package com.torsaro.weibao.module_mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class MineFragment extends Fragment {
         showEntry(view.findViewById(R.id.cl_person_info), "WB_MINE_PERSON_INFO",
                 v -> PersonInfoV2Activity.start(getContext(), userMyInfo));
         showEntry(view.findViewById(R.id.cl_feedback), "WB_MINE_FEEDBACK",
-                v -> startActivity(new android.content.Intent(getContext(), FeedBackActivity.class)));
+                v -> startActivity(new Intent(getContext(), FeedBackActivity.class)));
         showEntry(view.findViewById(R.id.cl_setting), "WB_MINE_SETTING",
                 v -> FzSettingActivity.start(getContext(), userMyInfo));
     }
