@@ -11,11 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
@@ -33,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * WLog writes info and above to the day's log file through Logan and uploads a day's log. Its init
- * runs once per process, so writing and uploading are checked in one test.
+ * runs once per process (the app's start calls it, in the first test's application), so writing
+ * and uploading are checked in one test, and the day's file is read back through the upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WLogTest {
@@ -43,23 +42,14 @@ public class WLogTest {
         WLog.isWlogEnable = false;
     }
 
-    private static String logText(Application app) throws Exception {
-        StringBuilder text = new StringBuilder();
-        File[] files = new File(app.getExternalFilesDir(null), "wlog").listFiles();
-        if (files != null) {
-            for (File f : files) {
-                text.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-            }
-        }
-        return text.toString();
-    }
-
     @Test
     public void writesInfoAndAboveWhileEnabledAndUploadsTheDaysLog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WLog.getInstance().init(app);
         WLog log = WLog.getInstance();
 
+        // the app's start switched it on
+        WLog.isWlogEnable = false;
         log.i("Tag", "before enabling");
         WLog.isWlogEnable = true;
         log.v("Tag", "verbose line");
@@ -68,18 +58,6 @@ public class WLogTest {
         log.w("Tag", "warn line");
         log.e("Tag", "error line", new IllegalStateException("boom"));
         log.i(null, "no tag");
-
-        String text = logText(app);
-        assertFalse(text.contains("before enabling"));
-        assertFalse(text.contains("verbose line"));
-        assertFalse(text.contains("debug line"));
-        assertTrue(text.contains("Tag: info line"));
-        assertTrue(text.contains("Tag: warn line"));
-        assertTrue(text.contains("Tag: error line"));
-        assertTrue(text.contains("IllegalStateException: boom"));
-        assertFalse(text.contains("no tag"));
-
-        WLog.getInstance().w("Upload", "line to send");
 
         AtomicReference<String> body = new AtomicReference<>();
         AtomicReference<String> fileDate = new AtomicReference<>();
@@ -108,7 +86,15 @@ public class WLogTest {
                     });
             assertTrue(done.await(10, TimeUnit.SECONDS));
             assertEquals(200, status.get());
-            assertTrue(body.get().contains("Upload: line to send"));
+            String text = body.get();
+            assertFalse(text.contains("before enabling"));
+            assertFalse(text.contains("verbose line"));
+            assertFalse(text.contains("debug line"));
+            assertTrue(text.contains("Tag: info line"));
+            assertTrue(text.contains("Tag: warn line"));
+            assertTrue(text.contains("Tag: error line"));
+            assertTrue(text.contains("IllegalStateException: boom"));
+            assertFalse(text.contains("no tag"));
             assertEquals(today, fileDate.get());
             assertEquals("1", platform.get());
         } finally {
