@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,6 +73,8 @@ public class AppHost {
     /** For each started intent: the screen that started it and the request code (-1: no result asked). */
     private final Map<Intent, Caller> callers = new IdentityHashMap<>();
     private final Map<Activity, Intent> startIntents = new IdentityHashMap<>();
+    /** The page each WebView has loaded so far. */
+    private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
     /** The device's position (WGS-84), reported again at every step once set. */
     private Location position;
 
@@ -211,6 +214,9 @@ public class AppHost {
                 Thread.currentThread().interrupt();
             }
             if (current() != null) {
+                finishPageLoads(current().getWindow().getDecorView());
+            }
+            if (current() != null) {
                 ShadowActivity.IntentForResult asked;
                 while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     callers.put(asked.intent, new Caller(current(), asked.requestCode));
@@ -238,6 +244,25 @@ public class AppHost {
                         stack.get(stack.size() - 1).start().resume();
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * The web engine's part: a page that a WebView was asked to load has loaded, and its client
+     * hears so, as a phone's engine tells it (Robolectric's WebView loads and draws nothing).
+     */
+    private void finishPageLoads(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(loadedPages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) v).getChildAt(i));
             }
         }
     }

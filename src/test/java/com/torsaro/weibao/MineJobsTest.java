@@ -272,9 +272,7 @@ public class MineJobsTest {
 
         host.click("about_yszc");
         assertTrue(host.current() instanceof WeixiaobaoBrowserActivity_OriginalWebkit);
-        // the page's loading dialog stays over it: Robolectric's WebView loads nothing
-        android.webkit.WebView webView = host.current().findViewById(com.torsaro.weibao.lib_base.R.id.webview);
-        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        String url = Shadows.shadowOf((android.webkit.WebView) host.view("webview")).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url.contains("/fzdtwb/privacy/wbprivacy.html"));
     }

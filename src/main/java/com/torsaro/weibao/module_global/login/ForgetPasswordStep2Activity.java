@@ -3,6 +3,7 @@ package com.torsaro.weibao.module_global.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +23,7 @@ import com.torsaro.weibao.lib_network.user.request.UpdatePasswordRequest;
 import com.torsaro.weibao.module_global.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -34,6 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class ForgetPasswordStep2Activity extends BaseActivity {
 
     private static final String TAG = "ForgetPasswordStep2Activity";
+    protected static final String EXTRA_PHONE = "extra_phone";
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -43,7 +46,7 @@ public class ForgetPasswordStep2Activity extends BaseActivity {
         setContentView(R.layout.activity_set_password);
         setTitle("重置密码");
         setActionBarHomeBackStyle();
-        String phone = getIntent().getStringExtra("extra_phone");
+        String phone = getIntent().getStringExtra(EXTRA_PHONE);
         ((TextView) findViewById(R.id.tv_tip)).setText(String.format("验证码已发送至%s", phone));
         EditText etCode = findViewById(R.id.et_code);
         EditText etPassword = findViewById(R.id.et_password);
@@ -51,22 +54,27 @@ public class ForgetPasswordStep2Activity extends BaseActivity {
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             String code = etCode.getText().toString().trim();
             String password = etPassword.getText().toString().trim();
-            String error = TextUtils.isEmpty(code) ? "验证码不能为空"
+            String error = etCode.getVisibility() == View.VISIBLE && TextUtils.isEmpty(code) ? "验证码不能为空"
                     : StringUtil.newPasswordError(password, etPasswordAgain.getText().toString().trim());
             if (error != null) {
                 Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
                 return;
             }
-            resetPassword(phone, code, password);
+            savePassword(phone, code, password);
         });
     }
 
-    private void resetPassword(String phone, String code, String password) {
+    /** The request that sets the new password: the code is checked, then the password reset with it. */
+    protected Observable<Object> passwordRequest(String phone, String code, String password) {
         UserService service = ServerManagerV2.INS.getUserService();
-        compositeDisposable.add(service.setPasswordValidateCheck(new PasswordValidateCheckRequest(phone, code))
+        return service.setPasswordValidateCheck(new PasswordValidateCheckRequest(phone, code))
                 .flatMap(new FlatMapFunction<>())
                 .flatMap(checked -> service.updatePassword(new UpdatePasswordRequest(phone, code, Utils.encodePassword(password))))
-                .flatMap(new FlatMapFunction<>())
+                .flatMap(new FlatMapFunction<>());
+    }
+
+    private void savePassword(String phone, String code, String password) {
+        compositeDisposable.add(passwordRequest(phone, code, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> DialogDisplayHelper.Ins.show(this))
