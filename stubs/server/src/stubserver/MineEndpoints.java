@@ -317,7 +317,7 @@ final class MineEndpoints {
         if (account.disabled) {
             return codeMsg(StubServer.ACCOUNT_DISABLE, "账号已停用，请联系客服", null);
         }
-        Map<String, Object> login = "1".equals(app) ? server.loginAnswer(account) : server.csdnLoginAnswer(account);
+        Map<String, Object> login = "1".equals(app) ? server.loginData(account, StubServer.loginUnit(account)) : server.csdnLoginAnswer(account);
         return codeMsg(200, "success", obj("data", login, "wechatUserInfo", wechatUserInfo(user)));
     }
 
@@ -341,7 +341,7 @@ final class MineEndpoints {
         }
         user.bound.put(app, account.userId);
         pendingBinds.remove(request.param("wechatUuid"));
-        Map<String, Object> login = "1".equals(app) ? server.loginAnswer(account) : server.csdnLoginAnswer(account);
+        Map<String, Object> login = "1".equals(app) ? server.loginData(account, StubServer.loginUnit(account)) : server.csdnLoginAnswer(account);
         login.put("wechatUserInfo", wechatUserInfo(user));
         return "1".equals(app) ? codeMsg(200, "success", login) : csdnMsg(200, "success", login);
     }

@@ -3,10 +3,8 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -23,7 +21,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -215,8 +211,6 @@ public class AppHost {
             }
             if (current() != null) {
                 finishPageLoads(current().getWindow().getDecorView());
-            }
-            if (current() != null) {
                 ShadowActivity.IntentForResult asked;
                 while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     callers.put(asked.intent, new Caller(current(), asked.requestCode));
@@ -246,6 +240,30 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /**
+     * The window a person sees on top: the last dialog or popup shown over the top activity that
+     * is still open, else the activity's own window.
+     */
+    public View top() {
+        View decor = current().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) field.get(global));
+            int base = roots.indexOf(decor);
+            for (int i = roots.size() - 1; base >= 0 && i > base; i--) {
+                View root = (View) roots.get(i);
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return decor;
     }
 
     /**
@@ -308,6 +326,25 @@ public class AppHost {
         settle();
     }
 
+    /**
+     * The WeChat app's answer to the app's login request: the auth code, sent to the app's
+     * WXEntryActivity over the WeChat SDK's message channel, as the WeChat app sends it.
+     */
+    public void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        settle();
+    }
+
     /** The camera decodes a code: its text is handed to the scanner view's callback on the top screen. */
     public void scan(String text) {
         DecoratedBarcodeView scanner = find(current().getWindow().getDecorView(), DecoratedBarcodeView.class);
@@ -360,15 +397,34 @@ public class AppHost {
         return null;
     }
 
-    /** The visible view with this id name (e.g. "et_phone") on the top activity. */
+    /** The visible view with this id name (e.g. "et_phone") on the top window. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : root().findViewById(id);
+        View v = id == 0 ? null : findShown(top(), id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -391,61 +447,24 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(root(), text);
+        View v = findText(top(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                // an item of a list, such as a dialog's choices
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 settle();
                 return;
             }
+        }
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
-        settle();
-    }
-
-    /** The window on top: the current activity's dialog while one shows, else the activity's. */
-    private View root() {
-        Dialog dialog = topDialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
-    }
-
-    private Dialog topDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context context = dialogs.get(i).getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && context == current()) {
-                return dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The WeChat app's answer to the app's login request: the auth code, sent to the app's
-     * WXEntryActivity over the WeChat SDK's message channel, as the WeChat app sends it.
-     */
-    public void wechat(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         settle();
     }
 
@@ -480,19 +499,17 @@ public class AppHost {
     }
 
     public void back() {
-        Dialog dialog = topDialog();
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else {
-            current().onBackPressed();
-        }
+        current().onBackPressed();
         settle();
     }
 
-    /** The visible texts of the top activity's views, in tree order. */
+    /** The visible texts of the top activity's views, then of a dialog or popup over it, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(root(), out, null, 0);
+        collect(current().getWindow().getDecorView(), out, null, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            collect(top(), out, null, 0);
+        }
         return out;
     }
 
@@ -500,9 +517,9 @@ public class AppHost {
     public String describe() {
         List<String> lines = new ArrayList<>();
         collect(current().getWindow().getDecorView(), null, lines, 0);
-        if (topDialog() != null) {
-            lines.add("-- dialog:");
-            collect(root(), null, lines, 1);
+        if (top() != current().getWindow().getDecorView()) {
+            lines.add("-- over it:");
+            collect(top(), null, lines, 0);
         }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
