@@ -36,6 +36,68 @@ public class StubData {
     /** A planned maintenance this many days ahead or less counts as soon overdue. */
     public int soonOverdueDays = 3;
 
+    // ---- Mine tab and account (MineEndpoints) ----
+    /** Profile data of accounts beyond their login fields, by userId; made on first use. */
+    public List<Profile> profiles = new ArrayList<>();
+    /** The notice switches of the settings; every account starts with each one "open". */
+    public List<NoticeOption> noticeOptions = new ArrayList<>();
+    /** Dictionaries of ant-server/dict/items and dictV2 by dictCode (feedback types: WXBYJFK; the rescue refusal reasons JJLY and JYZJJLY). */
+    public Map<String, List<DictItem>> dicts = new HashMap<>();
+    /** WeChat users; the auth code that the WeChat app hands over names one. */
+    public List<WechatUser> wechatUsers = new ArrayList<>();
+    /** Feedback sent from the app (submissions append). */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Log files uploaded from the app (uploads append). */
+    public List<LogUpload> logUploads = new ArrayList<>();
+
+    public static class Profile {
+        public String userId;
+        public String roleName;
+        public String imageUrl;
+        public String realName;
+        public String idCode;
+        public int isVerified;
+        /** Notice option to "open" or "close"; options not in it are "open". */
+        public Map<String, String> notices = new HashMap<>();
+    }
+
+    public static class NoticeOption {
+        public String option;
+        public String optionLab;
+        /** The getNotice noticeMode that lists it. */
+        public String noticeMode;
+    }
+
+    public static class DictItem {
+        public String dictItemCode;
+        public String dictItemName;
+        /** A reason with a description asks the worker for a remark. */
+        public String dictItemDesc;
+    }
+
+    public static class WechatUser {
+        public String authCode;
+        public String unionId;
+        public String nickname;
+        public String headImgUrl;
+        /** The account bound to this WeChat user, by app ("1", "2") to userId. */
+        public Map<String, String> bound = new HashMap<>();
+    }
+
+    public static class Feedback {
+        public String userId;
+        public String opinionType;
+        public String content;
+        public List<String> pics = new ArrayList<>();
+    }
+
+    public static class LogUpload {
+        public String unionId;
+        public String deviceId;
+        public String fileDate;
+        public String text;
+    }
+
     public static class App {
         public String code;
         public String name;
@@ -161,8 +223,6 @@ public class StubData {
     /** Residential plots and their lifts. */
     public List<Plot> plots = new ArrayList<>();
     public List<Alarm> alarms = new ArrayList<>();
-    /** Dictionaries of dictV2 by code, e.g. the rescue refusal reasons JJLY and JYZJJLY. */
-    public Map<String, List<DictItem>> rescueDicts = new HashMap<>();
     /** Cameras and intercoms of lifts. */
     public List<LiftDevice> liftDevices = new ArrayList<>();
     /** Points for an intercom call that connected and then closed without error. */
@@ -231,13 +291,6 @@ public class StubData {
         public String reasonCode;
         public String reasonName;
         public String remark;
-    }
-
-    public static class DictItem {
-        public String dictItemCode;
-        public String dictItemName;
-        /** A reason with a description asks the worker for a remark. */
-        public String dictItemDesc;
     }
 
     /** A lift's cameras (direction "1" top .. "4" back door, stream URL) and intercom. */

@@ -15,15 +15,21 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 
@@ -70,6 +76,8 @@ public class AppHost {
     /** For each started intent: the screen that started it and the request code (-1: no result asked). */
     private final Map<Intent, Caller> callers = new IdentityHashMap<>();
     private final Map<Activity, Intent> startIntents = new IdentityHashMap<>();
+    /** The page each WebView has loaded so far. */
+    private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
     /** The device's position (WGS-84), reported again at every step once set. */
     private Location position;
 
@@ -77,9 +85,21 @@ public class AppHost {
     }
 
     public AppHost(Path dataFile) throws IOException {
+        this(dataFile, true);
+    }
+
+    /**
+     * The server list (ServerManagerV2.getServiceInfoManager) is pointed at the backend by the
+     * system property serviceInfoUrl. With debugServiceUrl false the app's debug service URL is
+     * left unset, so the app uses the server that its server list gives, as on a phone.
+     */
+    public AppHost(Path dataFile, boolean debugServiceUrl) throws IOException {
         server = StubServer.start(0, dataFile);
-        LocalCache.saveDebugServiceUrl(server.getBaseUrl());
-        ServerManagerV2.INS.forceRefreshRetrofit();
+        System.setProperty("serviceInfoUrl", server.getBaseUrl());
+        if (debugServiceUrl) {
+            LocalCache.saveDebugServiceUrl(server.getBaseUrl());
+            ServerManagerV2.INS.forceRefreshRetrofit();
+        }
     }
 
     public void stop() {
@@ -89,11 +109,29 @@ public class AppHost {
         services.clear();
         for (ActivityController<? extends Activity> c : stack) {
             if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                end(c);
             }
         }
         stack.clear();
         server.stop();
+        System.clearProperty("serviceInfoUrl");
+    }
+
+    /**
+     * Ends an activity. One that the manifest puts in a process of its own ends with that process
+     * (on a phone its onDestroy kills the process, which here would end the host's JVM).
+     */
+    private static void end(ActivityController<? extends Activity> c) {
+        Activity a = c.get();
+        try {
+            if (!a.getPackageManager().getActivityInfo(a.getComponentName(), 0).processName.equals(a.getApplicationInfo().processName)) {
+                c.pause().stop();
+                return;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        c.pause().stop().destroy();
     }
 
     /**
@@ -136,6 +174,19 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                // As Android does: the activities above a running one of the class finish, and it
+                // gets the intent.
+                for (int j = stack.size() - 1; j >= 0; j--) {
+                    if (stack.get(j).get().getClass() == cls && !stack.get(j).get().isFinishing()) {
+                        for (int k = j + 1; k < stack.size(); k++) {
+                            stack.get(k).get().finish();
+                        }
+                        stack.get(j).newIntent(intent);
+                        return;
+                    }
+                }
+            }
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -170,6 +221,7 @@ public class AppHost {
                 Thread.currentThread().interrupt();
             }
             if (current() != null) {
+                finishPageLoads(current().getWindow().getDecorView());
                 ShadowActivity.IntentForResult asked;
                 while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     callers.put(asked.intent, new Caller(current(), asked.requestCode));
@@ -186,10 +238,12 @@ public class AppHost {
             runServices();
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                boolean ended = c.get().isDestroyed();
+                if (c.get().isFinishing() && !ended) {
+                    end(c);
+                    ended = true;
                 }
-                if (c.get().isDestroyed()) {
+                if (ended) {
                     stack.remove(j);
                     returnResult(c.get());
                     if (j == stack.size() && !stack.isEmpty()) {
@@ -266,6 +320,25 @@ public class AppHost {
         return decor;
     }
 
+    /**
+     * The web engine's part: a page that a WebView was asked to load has loaded, and its client
+     * hears so, as a phone's engine tells it (Robolectric's WebView loads and draws nothing).
+     */
+    private void finishPageLoads(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(loadedPages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
@@ -304,6 +377,25 @@ public class AppHost {
         if (caller != null && caller.requestCode() >= 0) {
             shadowOf(caller.activity()).receiveResult(capture, Activity.RESULT_OK, null);
         }
+        settle();
+    }
+
+    /**
+     * The WeChat app's answer to the app's login request: the auth code, sent to the app's
+     * WXEntryActivity over the WeChat SDK's message channel, as the WeChat app sends it.
+     */
+    public void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         settle();
     }
 
@@ -396,11 +488,14 @@ public class AppHost {
         settle();
     }
 
+    /** Taps the view: it is pressed while its click runs, as under a finger. */
     public void click(String idName) {
         View v = view(idName);
+        v.setPressed(true);
         if (!v.performClick()) {
             v.callOnClick();
         }
+        v.setPressed(false);
         settle();
     }
 

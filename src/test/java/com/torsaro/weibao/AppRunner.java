@@ -15,9 +15,12 @@ import org.robolectric.annotation.GraphicsMode;
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
  * (picks a spinner item), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
- * WGS-84), "photo" (the camera app takes the photo the app asked for).
+ * WGS-84), "photo" (the camera app takes the photo the app asked for), "wechat CODE" (the WeChat
+ * app answers the app's login request with the auth code CODE).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
- * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
+ * -Dapp.data names the backend's data file (default stubs/server/example-data.json);
+ * -Dapp.debugurl=false leaves the app's debug service URL unset, so the app takes its server from
+ * the backend's server list.
  * Kept out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +30,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")));
+        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")),
+                !"false".equals(System.getProperty("app.debugurl")));
         try {
             host.launch();
             int step = 0;
@@ -72,6 +76,9 @@ public class AppRunner {
                         break;
                     case "photo":
                         host.photo();
+                        break;
+                    case "wechat":
+                        host.wechat(p[1]);
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown action: " + action);
