@@ -33,6 +33,13 @@ public class StubData {
     public String passwordKeySuffix = "";
     /** A planned maintenance this many days ahead or less counts as soon overdue. */
     public int soonOverdueDays = 3;
+    // supervision (csdn-lift-server)
+    /** The districts that supervisors' areaCodes name, with their streets. */
+    public List<Area> areas = new ArrayList<>();
+    /** A lift's rescue records; closeType 1 is a closed rescue. */
+    public List<RescueRecord> rescueRecords = new ArrayList<>();
+    /** Reports of the inspection bodies: inspectType 1 periodic, 2 supervisory, 3 selective exam. */
+    public List<InspectRecord> inspectRecords = new ArrayList<>();
 
     public static class App {
         public String code;
@@ -58,6 +65,16 @@ public class StubData {
     public static class Unit {
         public int id;
         public String name;
+        // supervision: the maintenance unit's register entry
+        public String creditCode;
+        public String qualificationLevel;
+        public String qualificationDate;
+        public String officeAddress;
+        /** Province-city-district, "-" separated. */
+        public String officeAreaName;
+        public String unattendedPhone;
+        public String totalPersonName;
+        public String totalPersonPhone;
     }
 
     /** A login account. app "1" logs in at auth-server, app "2" at csdn-lift-server. */
@@ -103,6 +120,24 @@ public class StubData {
         public String areaCode;
         /** Date of the next periodic inspection; before today means overdue. */
         public String nextCheckDate;
+        // supervision: register entry; name stands for locationName when that is absent
+        public String locationName;
+        public String innerNo;
+        /** The 96333 rescue code. */
+        public String equipmentCode;
+        /** A street of the lift's area (see areas). */
+        public String streetCode;
+        /** GCJ-02 coordinates, as text. */
+        public String lat;
+        public String lon;
+        public String liftTypeName;
+        public String exfactoryCode;
+        public String useRegisterCode;
+        /** 0 in use, 1 cancelled. */
+        public int useStatus;
+        public String useUnitName;
+        public String useUnitContact;
+        public String useUnitPhone;
     }
 
     /** A planned maintenance; status todo, waitUseUnitExam, waitMaintUnitExam or done. */
@@ -112,23 +147,119 @@ public class StubData {
         public String workerId;
         public String planDate;
         public String status;
+        // supervision: the record of a submitted maintenance; times are "DATE HH:mm" (DATE as above)
+        public String typeName;
+        public String signTime;
+        public String completeTime;
+        public String submitTime;
+        public String abnormalRemark;
+        public List<MaintItem> items = new ArrayList<>();
+        /** End of an approved delay of an overdue maintenance, if any. */
+        public String delayDate;
     }
 
-    /** A supervisory check; status toSign, toCheck or done. */
+    /** One item of a maintenance record; result 1 normal, 2 maintained, 3 abnormal, 4 not present. */
+    public static class MaintItem {
+        public String name;
+        public String request;
+        public int result;
+        public String remark;
+    }
+
+    /** A supervisory check; status toSign, toCheck (signed in) or done. id is the task number. */
     public static class Inspection {
         public String id;
         public int liftId;
         public String assignee;
         public String status;
+        // supervision: the task and its result
+        public String beginTime;
+        public String remark;
+        /** 1 on site, 2 out of site. */
+        public int signStatus;
+        public String signTime;
+        /** BD-09, as the app sends it. */
+        public String signLat;
+        public String signLon;
+        public String checkTime;
+        public String checkUser;
+        public String checkRemarks;
+        public String handlingMeasures;
+        public String inspectUserName;
+        public String inspectUserPhone;
+        public List<FileInfo> checkRecords = new ArrayList<>();
+        public List<FileInfo> checkReports = new ArrayList<>();
     }
 
-    /** An accident or fault; status toSign, toHandle or done. */
+    public static class FileInfo {
+        public String fileName;
+        public String fileUrl;
+    }
+
+    /**
+     * An accident or fault; status toSign, toHandle (signed in), toConfirm (handling submitted),
+     * done (confirmed) or refused. id is the task number.
+     */
     public static class Accident {
         public String id;
         public int liftId;
         public String assignee;
         public String happenDate;
         public String status;
+        // supervision: the task and its handling
+        public String description;
+        /** After handling: 1 back in use, 2 stopped. */
+        public int handleType = 1;
+        public String createUnit;
+        public String createPerson;
+        public int signStatus;
+        public String signTime;
+        public String handleResult;
+        public int injuredNum;
+        public int deathNum;
+        /** JSON arrays of {name, url}, as the app sends them. */
+        public String sitePhotoUrl;
+        public String technicalReportUrl;
+        public String otherMaterialsUrl;
+        public String checkRemarks;
+        public String handlingMeasures;
+        public String checkUserName;
+        public String inspectPersonId;
+        public String handlePerson;
+        public String handleUnit;
+        public String handleTime;
+    }
+
+    public static class Area {
+        public String code;
+        public String name;
+        public List<Street> streets = new ArrayList<>();
+    }
+
+    public static class Street {
+        public String code;
+        public String name;
+    }
+
+    public static class RescueRecord {
+        public int liftId;
+        public String alarmName;
+        public String alarmTime;
+        public String alarmEndTime;
+        public String troubleReasonName;
+        public String rescueUnitName;
+        public String executePerson;
+        public int closeType;
+    }
+
+    public static class InspectRecord {
+        public int id;
+        public int liftId;
+        public int inspectType;
+        public String inspectUnitName;
+        public String inspectDate;
+        public String reportDate;
+        public String result;
     }
 
     public static StubData fromJson(String json) {

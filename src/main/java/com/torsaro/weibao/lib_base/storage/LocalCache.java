@@ -140,8 +140,10 @@ public class LocalCache {
         return getObject(KEY_CSDN_AUTH_RESPONSE, GetCsdnTokenResponse.class);
     }
 
+    /** Also keeps the supervisor's department-admin flag, which the follow-up screen reads. */
     public static void saveCsdnAuthResponse(GetCsdnTokenResponse response) {
         saveObject(KEY_CSDN_AUTH_RESPONSE, response);
+        saveDepartmentAdmin(response.isDepartmentAdmin());
     }
 
     public static void removeCsdnAuthResponse() {

@@ -1,8 +1,8 @@
 package com.torsaro.weibao.lib_network.user.response;
 
 /**
- * Supervision login result: token, user id (a number as text), account and display names, and the
- * bound WeChat user if any.
+ * Supervision login result: token, user id (a number as text), account and display names, whether
+ * the supervisor is a department admin, and the bound WeChat user if any.
  */
 public class GetCsdnTokenResponse {
 
@@ -11,6 +11,7 @@ public class GetCsdnTokenResponse {
     private String username;
     private String nickName;
     private WechatUserInfo wechatUserInfo;
+    private boolean departmentAdmin;
 
     public String getToken() {
         return token;
@@ -50,5 +51,9 @@ public class GetCsdnTokenResponse {
 
     public void setWechatUserInfo(WechatUserInfo wechatUserInfo) {
         this.wechatUserInfo = wechatUserInfo;
+    }
+
+    public boolean isDepartmentAdmin() {
+        return departmentAdmin;
     }
 }
