@@ -152,6 +152,32 @@ public class AppHost {
         return v;
     }
 
+    /** Clicks the n-th (from 1) visible view with this id, in tree order (e.g. an icon of a grid). */
+    public void click(String idName, int n) {
+        Activity a = current();
+        List<View> found = new ArrayList<>();
+        withId(a.getWindow().getDecorView(), a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("No view " + idName + " number " + n + " on " + a.getClass().getSimpleName());
+        }
+        found.get(n - 1).performClick();
+        settle();
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (id != 0 && v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
     public void type(String idName, String text) {
         EditText e = (EditText) view(idName);
         e.requestFocus();

@@ -11,7 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
- * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
+ * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID" ("click ID N": the N-th
+ * view with that id), "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
  * (picks a spinner item), "back", "restart".
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
@@ -45,7 +46,11 @@ public class AppRunner {
                         host.type(p[1], host.server.lastSmsCode(p[2]));
                         break;
                     case "click":
-                        host.click(p[1]);
+                        if (p.length > 2) {
+                            host.click(p[1], Integer.parseInt(p[2]));
+                        } else {
+                            host.click(p[1]);
+                        }
                         break;
                     case "clicktext":
                         host.clickText(action.substring("clicktext".length()).trim());
