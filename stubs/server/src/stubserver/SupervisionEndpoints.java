@@ -303,7 +303,7 @@ final class SupervisionEndpoints {
         });
     }
 
-    private static final String[] INSPECT_TYPES = {"", "定期检验", "监督检验", "选检"};
+    private static final String[] INSPECT_TYPES = {"", "定期检验", "监督检验", "监督抽检"};
 
     private Object inspectRecords(Request request, Account user) {
         return withLift(request, user, lift -> {
@@ -762,7 +762,8 @@ final class SupervisionEndpoints {
             return date(value);
         }
         int space = value.lastIndexOf(' ');
-        return date(value.substring(0, space)) + " " + value.substring(space + 1) + ":00";
+        String clock = value.substring(space + 1);
+        return date(value.substring(0, space)) + " " + (clock.length() == 5 ? clock + ":00" : clock);
     }
 
     private static Long millis(String value) {

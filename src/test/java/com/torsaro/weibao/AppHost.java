@@ -63,6 +63,8 @@ public class AppHost {
     /** For each started intent: the screen that started it and the request code (-1: no result asked). */
     private final Map<Intent, Caller> callers = new IdentityHashMap<>();
     private final Map<Activity, Intent> startIntents = new IdentityHashMap<>();
+    /** An intent started with FLAG_ACTIVITY_FORWARD_RESULT: the intent whose result it answers. */
+    private final Map<Intent, Intent> forwarded = new IdentityHashMap<>();
     /** The device's position (WGS-84), reported again at every step once set. */
     private Location position;
 
@@ -125,6 +127,13 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+                // the starting screen hands the result it owes on to the new screen, as Android does
+                Intent asked = startIntents.remove(current());
+                if (asked != null) {
+                    forwarded.put(intent, asked);
+                }
+            }
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -191,6 +200,7 @@ public class AppHost {
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
+        intent = intent == null || !forwarded.containsKey(intent) ? intent : forwarded.remove(intent);
         Caller caller = intent == null ? null : callers.remove(intent);
         if (caller != null && caller.requestCode() >= 0 && !caller.activity().isDestroyed()) {
             ShadowActivity shadow = shadowOf(finished);
@@ -285,7 +295,10 @@ public class AppHost {
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = null;
+        for (View root : roots()) {
+            v = v != null || id == 0 ? v : root.findViewById(id);
+        }
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
@@ -296,7 +309,9 @@ public class AppHost {
     public void click(String idName, int n) {
         Activity a = current();
         List<View> found = new ArrayList<>();
-        withId(a.getWindow().getDecorView(), a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
+        for (View root : roots()) {
+            withId(root, a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
+        }
         if (found.size() < n) {
             throw new IllegalArgumentException("No view " + idName + " number " + n + " on " + a.getClass().getSimpleName());
         }
@@ -305,7 +320,7 @@ public class AppHost {
     }
 
     private static void withId(View v, int id, List<View> found) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return;
         }
         if (id != 0 && v.getId() == id) {
@@ -316,6 +331,19 @@ public class AppHost {
                 withId(((ViewGroup) v).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** Pulls this view down with a finger, as a person does to refresh a list. */
+    public void pull(String idName) {
+        View v = view(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int y = 60; y <= 620; y += 40) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, x, 620, 0));
+        settle();
     }
 
     public void type(String idName, String text) {
@@ -335,11 +363,22 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        View v = null;
+        for (View root : roots()) {
+            v = v != null ? v : findText(root, text);
+        }
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list view: the list handles the tap (e.g. opens a group)
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -347,7 +386,7 @@ public class AppHost {
     }
 
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return null;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -384,21 +423,41 @@ public class AppHost {
     /** The visible texts of the top activity's views, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out, null, 0);
+        for (View root : roots()) {
+            collect(root, out, null, 0);
+        }
         return out;
     }
 
     /** One line a visible view: class, id and text, indented by depth. */
     public String describe() {
         List<String> lines = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), null, lines, 0);
+        for (View root : roots()) {
+            collect(root, null, lines, 0);
+        }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);
     }
 
+    /** The windows a person sees, topmost first: a dialog that shows, then the top activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** False for the pages of a ViewPager that are off screen. */
+    private static boolean onPage(View v) {
+        return !(v.getParent() instanceof androidx.viewpager.widget.ViewPager) || v.getLeft() == ((View) v.getParent()).getScrollX();
+    }
+
     private static void collect(View v, List<String> texts, List<String> lines, int depth) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return;
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID" ("click ID N": the N-th
  * view with that id), "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart"; and what the device hands the app: "scan TEXT" (the
+ * (picks a spinner item), "pull ID" (pulls a list down to refresh it), "back", "restart"; and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
@@ -59,6 +59,9 @@ public class AppRunner {
                         break;
                     case "select":
                         host.select(p[1], Integer.parseInt(p[2]));
+                        break;
+                    case "pull":
+                        host.pull(p[1]);
                         break;
                     case "back":
                         host.back();
