@@ -72,6 +72,14 @@ public class AppHost {
     }
 
     public AppHost(Path dataFile) throws IOException {
+        try {
+            // FileProvider caches its roots in a static, which would keep an earlier test's app directory
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = StubServer.start(0, dataFile);
         LocalCache.saveDebugServiceUrl(server.getBaseUrl());
         ServerManagerV2.INS.forceRefreshRetrofit();
@@ -295,7 +303,11 @@ public class AppHost {
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = null;
+        List<View> shown = new ArrayList<>();
+        for (View root : roots()) {
+            withId(root, id, shown);
+        }
+        View v = shown.isEmpty() ? null : shown.get(0);
         for (View root : roots()) {
             v = v != null || id == 0 ? v : root.findViewById(id);
         }
@@ -451,9 +463,13 @@ public class AppHost {
         return roots;
     }
 
-    /** False for the pages of a ViewPager that are off screen. */
+    /** False for the pages of a ViewPager other than its current one (pages sit side by side, a width apart). */
     private static boolean onPage(View v) {
-        return !(v.getParent() instanceof androidx.viewpager.widget.ViewPager) || v.getLeft() == ((View) v.getParent()).getScrollX();
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            return true;
+        }
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return v.getLeft() == pager.getCurrentItem() * pager.getWidth();
     }
 
     private static void collect(View v, List<String> texts, List<String> lines, int depth) {
