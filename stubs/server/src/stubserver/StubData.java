@@ -120,22 +120,25 @@ public class StubData {
         public String areaCode;
         /** Date of the next periodic inspection; before today means overdue. */
         public String nextCheckDate;
-        // supervision: register entry; name stands for locationName when that is absent
-        public String locationName;
-        public String innerNo;
-        /** The 96333 rescue code. */
-        public String equipmentCode;
-        /** A street of the lift's area (see areas). */
-        public String streetCode;
-        /** GCJ-02 coordinates, as text. */
+        // task tab and scanner (TaskEndpoints)
+        public String plotName;
+        public String useUnitName;
+        /** The lift's identification code, printed on its QR label beside the register code. */
+        public String idCode;
+        /** The equipment number that some QR labels carry instead of the register code. */
+        public String equipmentNo;
+        /** BD-09 coordinates, as the app's orders carry them. */
         public String lat;
         public String lon;
+        // supervision (SupervisionEndpoints); idCode is the 96333 rescue code
+        public String innerNo;
+        /** A street of the lift's area (see areas). */
+        public String streetCode;
         public String liftTypeName;
         public String exfactoryCode;
         public String useRegisterCode;
         /** 0 in use, 1 cancelled. */
         public int useStatus;
-        public String useUnitName;
         public String useUnitContact;
         public String useUnitPhone;
     }
@@ -147,10 +150,20 @@ public class StubData {
         public String workerId;
         public String planDate;
         public String status;
-        // supervision: the record of a submitted maintenance; times are "DATE HH:mm" (DATE as above)
-        public String typeName;
+        // task tab and scanner (TaskEndpoints)
+        /** 1 yearly, 2 half-yearly, 3 quarterly, 4 half-monthly (the default), 5 on demand. */
+        public int maintType;
+        /** Added by the worker (scan, typed code, waiting lift) for a lift without an open task of theirs. */
+        public boolean temp;
+        /** The day the worker put the task on their today's list; "today" counts it for today. */
+        public String todayDate;
+        /** The day the worker took the task off their today's list. */
+        public String removedDate;
+        /** When the maintenance ended; the plan date stands in for finished tasks without one. */
+        public String endTime;
+        // supervision (SupervisionEndpoints): the record of a submitted maintenance; times are
+        // "DATE HH:mm" (DATE as above), endTime too
         public String signTime;
-        public String completeTime;
         public String submitTime;
         public String abnormalRemark;
         public List<MaintItem> items = new ArrayList<>();

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -140,7 +141,7 @@ final class SupervisionEndpoints {
     }
 
     private static String locationName(Lift lift) {
-        return lift.locationName != null ? lift.locationName : lift.name;
+        return lift.plotName != null ? lift.plotName : lift.name;
     }
 
     private static boolean matches(String keyword, String... values) {
@@ -156,7 +157,7 @@ final class SupervisionEndpoints {
     }
 
     private boolean liftMatches(Lift lift, String keyword) {
-        return matches(keyword, lift.registerCode, lift.equipmentCode, locationName(lift), lift.innerNo, lift.address, lift.useUnitName);
+        return matches(keyword, lift.registerCode, lift.idCode, locationName(lift), lift.innerNo, lift.address, lift.useUnitName);
     }
 
     private Area area(String code) {
@@ -185,7 +186,8 @@ final class SupervisionEndpoints {
         Unit unit = data.unit(lift.unitId);
         Area area = area(lift.areaCode);
         Street street = street(lift);
-        return obj("registerCode", lift.registerCode, "equipmentCode", lift.equipmentCode,
+        double[] gcj = gcj02(lift);
+        return obj("registerCode", lift.registerCode, "equipmentCode", lift.idCode,
                 "locationName", locationName(lift), "innerNo", lift.innerNo, "detailAddress", lift.address,
                 "liftTypeName", lift.liftTypeName, "exfactoryCode", lift.exfactoryCode, "useRegisterCode", lift.useRegisterCode,
                 "useUnitName", lift.useUnitName, "useUnitContacter", lift.useUnitContact, "useUnitTelephone", lift.useUnitPhone,
@@ -194,7 +196,19 @@ final class SupervisionEndpoints {
                 "maintenanceUnitContacter", unit == null ? null : unit.totalPersonName,
                 "maintenanceUnitPhone", unit == null ? null : unit.unattendedPhone,
                 "townName", area == null ? null : area.name, "streetName", street == null ? null : street.name,
-                "lat", lift.lat, "lon", lift.lon);
+                "lat", gcj == null ? null : String.format(Locale.ROOT, "%.6f", gcj[0]), "lon", gcj == null ? null : String.format(Locale.ROOT, "%.6f", gcj[1]));
+    }
+
+    /** The lift's position in GCJ-02, as csdn-lift-server answers it (the data file holds BD-09); null if unknown. */
+    private static double[] gcj02(Lift lift) {
+        if (lift.lat == null || lift.lon == null) {
+            return null;
+        }
+        double x = Double.parseDouble(lift.lon) - 0.0065;
+        double y = Double.parseDouble(lift.lat) - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000 / 180);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000 / 180);
+        return new double[] {z * Math.sin(theta), z * Math.cos(theta)};
     }
 
     /** Lifts of the supervisor's areas whose codes, names, address or use unit hold the keyword. */
@@ -209,11 +223,11 @@ final class SupervisionEndpoints {
         return ok(page(rows, request));
     }
 
-    /** The register code of the lift whose register or 96333 code the scanned text holds. */
+    /** The register code of the lift whose register or 96333 code (idCode) the scanned text holds. */
     private Object parseLiftCode(Request request, Account user) {
         String text = request.param("unknownStr");
         for (Lift lift : data.lifts) {
-            if (text != null && (text.contains(lift.registerCode) || lift.equipmentCode != null && text.contains(lift.equipmentCode))) {
+            if (text != null && (text.contains(lift.registerCode) || lift.idCode != null && !lift.idCode.isEmpty() && text.contains(lift.idCode))) {
                 return ok(lift.registerCode);
             }
         }
@@ -264,8 +278,9 @@ final class SupervisionEndpoints {
         if (worker != null) {
             workers.add(obj("fwbgId", task.orderNo, "maintenanceWorkerName", worker.name, "maintenanceWorkerPhone", worker.phone));
         }
-        row.putAll(obj("fwbgId", task.orderNo, "wbzqTypeName", task.typeName, "maintenanceCycleName", task.typeName,
-                "signTime", time(task.signTime), "completeTime", time(task.completeTime), "submiteTime", time(task.submitTime),
+        String typeName = TaskEndpoints.MAINT_TYPE_NAMES[task.maintType > 0 && task.maintType < TaskEndpoints.MAINT_TYPE_NAMES.length ? task.maintType : 4];
+        row.putAll(obj("fwbgId", task.orderNo, "wbzqTypeName", typeName, "maintenanceCycleName", typeName,
+                "signTime", time(task.signTime), "completeTime", time(task.endTime), "submiteTime", time(task.submitTime),
                 "workerList", workers, "abnormalRemark", task.abnormalRemark));
         return row;
     }

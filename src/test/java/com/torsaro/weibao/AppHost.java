@@ -205,6 +205,30 @@ public class AppHost {
         }
     }
 
+    /**
+     * The window a person sees on top: the last dialog or popup shown over the top activity that
+     * is still open, else the activity's own window.
+     */
+    public View top() {
+        View decor = current().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) field.get(global));
+            int base = roots.indexOf(decor);
+            for (int i = roots.size() - 1; base >= 0 && i > base; i--) {
+                View root = (View) roots.get(i);
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return decor;
+    }
+
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
@@ -299,31 +323,41 @@ public class AppHost {
         return null;
     }
 
-    /** The visible view with this id name (e.g. "et_phone") on the top activity. */
+    /** The visible view with this id name (e.g. "et_phone") on the top window. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        List<View> shown = new ArrayList<>();
-        for (View root : roots()) {
-            withId(root, id, shown);
-        }
-        View v = shown.isEmpty() ? null : shown.get(0);
-        for (View root : roots()) {
-            v = v != null || id == 0 ? v : root.findViewById(id);
-        }
+        View v = id == 0 ? null : findShown(top(), id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
     }
 
-    /** Clicks the n-th (from 1) visible view with this id, in tree order (e.g. an icon of a grid). */
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the n-th (from 1) visible view with this id on the top window, in tree order (e.g. an icon of a grid). */
     public void click(String idName, int n) {
         Activity a = current();
         List<View> found = new ArrayList<>();
-        for (View root : roots()) {
-            withId(root, a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
-        }
+        withId(top(), a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
         if (found.size() < n) {
             throw new IllegalArgumentException("No view " + idName + " number " + n + " on " + a.getClass().getSimpleName());
         }
@@ -375,22 +409,22 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = null;
-        for (View root : roots()) {
-            v = v != null ? v : findText(root, text);
-        }
+        View v = findText(top(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                // a row of a list view: the list handles the tap (e.g. opens a group)
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list, unless
+        // the row or a view in it takes the tap itself
+        for (View row = v; row.getParent() instanceof View && !row.isClickable(); row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 settle();
                 return;
             }
+        }
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
@@ -432,11 +466,12 @@ public class AppHost {
         settle();
     }
 
-    /** The visible texts of the top activity's views, in tree order. */
+    /** The visible texts of the top activity's views, then of a dialog or popup over it, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        for (View root : roots()) {
-            collect(root, out, null, 0);
+        collect(current().getWindow().getDecorView(), out, null, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            collect(top(), out, null, 0);
         }
         return out;
     }
@@ -444,23 +479,14 @@ public class AppHost {
     /** One line a visible view: class, id and text, indented by depth. */
     public String describe() {
         List<String> lines = new ArrayList<>();
-        for (View root : roots()) {
-            collect(root, null, lines, 0);
+        collect(current().getWindow().getDecorView(), null, lines, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            lines.add("-- over it:");
+            collect(top(), null, lines, 0);
         }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);
-    }
-
-    /** The windows a person sees, topmost first: a dialog that shows, then the top activity. */
-    private List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            roots.add(dialog.getWindow().getDecorView());
-        }
-        roots.add(current().getWindow().getDecorView());
-        return roots;
     }
 
     /** False for the pages of a ViewPager other than its current one (pages sit side by side, a width apart). */

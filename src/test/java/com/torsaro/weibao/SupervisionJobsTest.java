@@ -68,6 +68,12 @@ public class SupervisionJobsTest {
         return ((TextView) host.view(id)).getText().toString();
     }
 
+    /** Whether the view with this id shows, shown or not (the host's view() finds shown ones only). */
+    private int visibility(String id) {
+        android.app.Activity a = host.current();
+        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName())).getVisibility();
+    }
+
     private boolean shows(String... texts) {
         return host.texts().containsAll(Arrays.asList(texts));
     }
@@ -99,8 +105,8 @@ public class SupervisionJobsTest {
         assertEquals("tel:0571-86000201", host.outside.get(host.outside.size() - 1).getDataString());
 
         host.click("ll_maintain_list");
-        assertTrue(shows("半月保", "季度保", "维保人员: 陈师傅"));
-        host.clickText("半月保");
+        assertTrue(shows("半月保养", "季度保养", "维保人员: 陈师傅"));
+        host.clickText("半月保养");
         host.click("cl_maintenance_items");
         host.clickText("轿厢照明、风扇、应急照明");
         assertTrue(((RadioButton) host.view("rd_state_exception")).isChecked());
@@ -124,11 +130,11 @@ public class SupervisionJobsTest {
         host.click("iv_action", 1);
         host.type("et_keyword", "城东大厦");
         host.click("tv_search_button");
-        assertEquals(View.VISIBLE, host.view("ll_empty").getVisibility());
+        assertEquals(View.VISIBLE, visibility("ll_empty"));
 
         host.type("et_keyword", "江南");
         host.click("tv_search_button");
-        assertEquals(View.GONE, host.view("ll_empty").getVisibility());
+        assertEquals(View.GONE, visibility("ll_empty"));
         assertTrue(shows("3号楼2号梯"));
     }
 
@@ -140,8 +146,8 @@ public class SupervisionJobsTest {
         host.click("cl_lift_location");
         assertTrue(host.current() instanceof SVLiftCoordinateViewActivity);
         LatLng lift = host.current().getIntent().getParcelableExtra("latlng");
-        assertEquals(30.256680, lift.latitude, 1e-6);
-        assertEquals(120.153710, lift.longitude, 1e-6);
+        assertEquals(30.256680, lift.latitude, 1e-5);
+        assertEquals(120.153710, lift.longitude, 1e-5);
 
         host.location(30.2720, 120.1050);
         host.click("btn_navigation");
