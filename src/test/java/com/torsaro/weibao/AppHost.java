@@ -78,6 +78,8 @@ public class AppHost {
     private final Map<Activity, Intent> startIntents = new IdentityHashMap<>();
     /** The page each WebView has loaded so far. */
     private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
+    /** An intent started with FLAG_ACTIVITY_FORWARD_RESULT: the intent whose result it answers. */
+    private final Map<Intent, Intent> forwarded = new IdentityHashMap<>();
     /** The device's position (WGS-84), reported again at every step once set. */
     private Location position;
 
@@ -94,6 +96,14 @@ public class AppHost {
      * left unset, so the app uses the server that its server list gives, as on a phone.
      */
     public AppHost(Path dataFile, boolean debugServiceUrl) throws IOException {
+        try {
+            // FileProvider caches its roots in a static, which would keep an earlier test's app directory
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = StubServer.start(0, dataFile);
         System.setProperty("serviceInfoUrl", server.getBaseUrl());
         if (debugServiceUrl) {
@@ -174,6 +184,13 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+                // the starting screen hands the result it owes on to the new screen, as Android does
+                Intent asked = startIntents.remove(current());
+                if (asked != null) {
+                    forwarded.put(intent, asked);
+                }
+            }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 // As Android does: the activities above a running one of the class finish, and it
                 // gets the intent.
@@ -342,6 +359,7 @@ public class AppHost {
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
+        intent = intent == null || !forwarded.containsKey(intent) ? intent : forwarded.remove(intent);
         Caller caller = intent == null ? null : callers.remove(intent);
         if (caller != null && caller.requestCode() >= 0 && !caller.activity().isDestroyed()) {
             ShadowActivity shadow = shadowOf(finished);
@@ -463,7 +481,7 @@ public class AppHost {
     }
 
     private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return null;
         }
         if (v.getId() == id) {
@@ -479,6 +497,45 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Clicks the n-th (from 1) visible view with this id on the top window, in tree order (e.g. an icon of a grid). */
+    public void click(String idName, int n) {
+        Activity a = current();
+        List<View> found = new ArrayList<>();
+        withId(top(), a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("No view " + idName + " number " + n + " on " + a.getClass().getSimpleName());
+        }
+        found.get(n - 1).performClick();
+        settle();
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
+            return;
+        }
+        if (id != 0 && v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Pulls this view down with a finger, as a person does to refresh a list. */
+    public void pull(String idName) {
+        View v = view(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int y = 60; y <= 620; y += 40) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, x, 620, 0));
+        settle();
     }
 
     public void type(String idName, String text) {
@@ -505,8 +562,9 @@ public class AppHost {
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
-        // a row of a list (a popup menu, a dialog's choices) is clicked through its list
-        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list, unless
+        // the row or a view in it takes the tap itself
+        for (View row = v; row.getParent() instanceof View && !row.isClickable(); row = (View) row.getParent()) {
             if (row.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
@@ -523,7 +581,7 @@ public class AppHost {
     }
 
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return null;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -580,8 +638,17 @@ public class AppHost {
                 + "\n" + String.join("\n", lines);
     }
 
+    /** False for the pages of a ViewPager other than its current one (pages sit side by side, a width apart). */
+    private static boolean onPage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            return true;
+        }
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return v.getLeft() == pager.getCurrentItem() * pager.getWidth();
+    }
+
     private static void collect(View v, List<String> texts, List<String> lines, int depth) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return;
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";

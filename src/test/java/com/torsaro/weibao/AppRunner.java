@@ -11,9 +11,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
- * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
+ * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID" ("click ID N": the N-th
+ * view with that id), "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
+ * (picks a spinner item), "pull ID" (pulls a list down to refresh it), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for), "wechat CODE" (the WeChat
  * app answers the app's login request with the auth code CODE).
@@ -51,13 +52,20 @@ public class AppRunner {
                         host.type(p[1], host.server.lastSmsCode(p[2]));
                         break;
                     case "click":
-                        host.click(p[1]);
+                        if (p.length > 2) {
+                            host.click(p[1], Integer.parseInt(p[2]));
+                        } else {
+                            host.click(p[1]);
+                        }
                         break;
                     case "clicktext":
                         host.clickText(action.substring("clicktext".length()).trim());
                         break;
                     case "select":
                         host.select(p[1], Integer.parseInt(p[2]));
+                        break;
+                    case "pull":
+                        host.pull(p[1]);
                         break;
                     case "back":
                         host.back();
