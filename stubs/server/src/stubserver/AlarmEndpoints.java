@@ -254,7 +254,7 @@ class AlarmEndpoints {
         int next = Integer.parseInt(request.param("status"));
         if (next == 6) {
             String code = request.param("reasonCode");
-            StubData.DictItem reason = code == null ? null : data.rescueDicts.values().stream().flatMap(List::stream)
+            StubData.DictItem reason = code == null ? null : data.dicts.values().stream().flatMap(List::stream)
                     .filter(d -> code.equals(d.dictItemCode)).findFirst().orElse(null);
             if (current != 1 || reason == null) {
                 return bad(current != 1 ? "已接单的救援不能拒绝" : "请选择拒绝原因");
@@ -352,7 +352,7 @@ class AlarmEndpoints {
         if (server.session(request, "1") == null) {
             return server.loginStateError();
         }
-        List<StubData.DictItem> items = data.rescueDicts.get(request.param("dictCode"));
+        List<StubData.DictItem> items = data.dicts.get(request.param("dictCode"));
         return items == null ? bad("字典不存在") : StubServer.codeMsg(200, "success", StubServer.obj("dictionaries", items));
     }
 

@@ -15,15 +15,21 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 
@@ -70,6 +76,10 @@ public class AppHost {
     /** For each started intent: the screen that started it and the request code (-1: no result asked). */
     private final Map<Intent, Caller> callers = new IdentityHashMap<>();
     private final Map<Activity, Intent> startIntents = new IdentityHashMap<>();
+    /** The page each WebView has loaded so far. */
+    private final Map<WebView, String> loadedPages = new IdentityHashMap<>();
+    /** An intent started with FLAG_ACTIVITY_FORWARD_RESULT: the intent whose result it answers. */
+    private final Map<Intent, Intent> forwarded = new IdentityHashMap<>();
     /** The device's position (WGS-84), reported again at every step once set. */
     private Location position;
 
@@ -77,9 +87,29 @@ public class AppHost {
     }
 
     public AppHost(Path dataFile) throws IOException {
+        this(dataFile, true);
+    }
+
+    /**
+     * The server list (ServerManagerV2.getServiceInfoManager) is pointed at the backend by the
+     * system property serviceInfoUrl. With debugServiceUrl false the app's debug service URL is
+     * left unset, so the app uses the server that its server list gives, as on a phone.
+     */
+    public AppHost(Path dataFile, boolean debugServiceUrl) throws IOException {
+        try {
+            // FileProvider caches its roots in a static, which would keep an earlier test's app directory
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = StubServer.start(0, dataFile);
-        LocalCache.saveDebugServiceUrl(server.getBaseUrl());
-        ServerManagerV2.INS.forceRefreshRetrofit();
+        System.setProperty("serviceInfoUrl", server.getBaseUrl());
+        if (debugServiceUrl) {
+            LocalCache.saveDebugServiceUrl(server.getBaseUrl());
+            ServerManagerV2.INS.forceRefreshRetrofit();
+        }
     }
 
     public void stop() {
@@ -89,11 +119,29 @@ public class AppHost {
         services.clear();
         for (ActivityController<? extends Activity> c : stack) {
             if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                end(c);
             }
         }
         stack.clear();
         server.stop();
+        System.clearProperty("serviceInfoUrl");
+    }
+
+    /**
+     * Ends an activity. One that the manifest puts in a process of its own ends with that process
+     * (on a phone its onDestroy kills the process, which here would end the host's JVM).
+     */
+    private static void end(ActivityController<? extends Activity> c) {
+        Activity a = c.get();
+        try {
+            if (!a.getPackageManager().getActivityInfo(a.getComponentName(), 0).processName.equals(a.getApplicationInfo().processName)) {
+                c.pause().stop();
+                return;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        c.pause().stop().destroy();
     }
 
     /**
@@ -150,6 +198,26 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && (intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+                // the starting screen hands the result it owes on to the new screen, as Android does
+                Intent asked = startIntents.remove(current());
+                if (asked != null) {
+                    forwarded.put(intent, asked);
+                }
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                // As Android does: the activities above a running one of the class finish, and it
+                // gets the intent.
+                for (int j = stack.size() - 1; j >= 0; j--) {
+                    if (stack.get(j).get().getClass() == cls && !stack.get(j).get().isFinishing()) {
+                        for (int k = j + 1; k < stack.size(); k++) {
+                            stack.get(k).get().finish();
+                        }
+                        stack.get(j).newIntent(intent);
+                        return;
+                    }
+                }
+            }
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -191,6 +259,7 @@ public class AppHost {
                 Thread.currentThread().interrupt();
             }
             if (current() != null) {
+                finishPageLoads(current().getWindow().getDecorView());
                 ShadowActivity.IntentForResult asked;
                 while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
                     callers.put(asked.intent, new Caller(current(), asked.requestCode));
@@ -207,10 +276,12 @@ public class AppHost {
             runServices();
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                boolean ended = c.get().isDestroyed();
+                if (c.get().isFinishing() && !ended) {
+                    end(c);
+                    ended = true;
                 }
-                if (c.get().isDestroyed()) {
+                if (ended) {
                     stack.remove(j);
                     returnResult(c.get());
                     if (j == stack.size() && !stack.isEmpty()) {
@@ -287,9 +358,29 @@ public class AppHost {
         return decor;
     }
 
+    /**
+     * The web engine's part: a page that a WebView was asked to load has loaded, and its client
+     * hears so, as a phone's engine tells it (Robolectric's WebView loads and draws nothing).
+     */
+    private void finishPageLoads(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(loadedPages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
+        intent = intent == null || !forwarded.containsKey(intent) ? intent : forwarded.remove(intent);
         Caller caller = intent == null ? null : callers.remove(intent);
         if (caller != null && caller.requestCode() >= 0 && !caller.activity().isDestroyed()) {
             ShadowActivity shadow = shadowOf(finished);
@@ -325,6 +416,25 @@ public class AppHost {
         if (caller != null && caller.requestCode() >= 0) {
             shadowOf(caller.activity()).receiveResult(capture, Activity.RESULT_OK, null);
         }
+        settle();
+    }
+
+    /**
+     * The WeChat app's answer to the app's login request: the auth code, sent to the app's
+     * WXEntryActivity over the WeChat SDK's message channel, as the WeChat app sends it.
+     */
+    public void wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         settle();
     }
 
@@ -392,7 +502,7 @@ public class AppHost {
     }
 
     private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return null;
         }
         if (v.getId() == id) {
@@ -410,6 +520,45 @@ public class AppHost {
         return null;
     }
 
+    /** Clicks the n-th (from 1) visible view with this id on the top window, in tree order (e.g. an icon of a grid). */
+    public void click(String idName, int n) {
+        Activity a = current();
+        List<View> found = new ArrayList<>();
+        withId(top(), a.getResources().getIdentifier(idName, "id", a.getPackageName()), found);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("No view " + idName + " number " + n + " on " + a.getClass().getSimpleName());
+        }
+        found.get(n - 1).performClick();
+        settle();
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
+            return;
+        }
+        if (id != 0 && v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Pulls this view down with a finger, as a person does to refresh a list. */
+    public void pull(String idName) {
+        View v = view(idName);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int y = 60; y <= 620; y += 40) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, x, 620, 0));
+        settle();
+    }
+
     public void type(String idName, String text) {
         EditText e = (EditText) view(idName);
         e.requestFocus();
@@ -417,11 +566,14 @@ public class AppHost {
         settle();
     }
 
+    /** Taps the view: it is pressed while its click runs, as under a finger. */
     public void click(String idName) {
         View v = view(idName);
+        v.setPressed(true);
         if (!v.performClick()) {
             v.callOnClick();
         }
+        v.setPressed(false);
         settle();
     }
 
@@ -431,8 +583,9 @@ public class AppHost {
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
-        // a row of a list (a popup menu, a dialog's choices) is clicked through its list
-        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list, unless
+        // the row or a view in it takes the tap itself
+        for (View row = v; row.getParent() instanceof View && !row.isClickable(); row = (View) row.getParent()) {
             if (row.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
                 int position = list.getPositionForView(row);
@@ -449,7 +602,7 @@ public class AppHost {
     }
 
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return null;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
@@ -506,8 +659,17 @@ public class AppHost {
                 + "\n" + String.join("\n", lines);
     }
 
+    /** False for the pages of a ViewPager other than its current one (pages sit side by side, a width apart). */
+    private static boolean onPage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            return true;
+        }
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return v.getLeft() == pager.getCurrentItem() * pager.getWidth();
+    }
+
     private static void collect(View v, List<String> texts, List<String> lines, int depth) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !onPage(v)) {
             return;
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
