@@ -103,7 +103,7 @@ public class AlarmJobsTest {
         assertEquals("3", alarm("JY1001").status);
 
         host.location(NEAR_LIFT_11[0], NEAR_LIFT_11[1]);
-        for (int i = 0; i < 60 && !"已到达".equals(text("tv_status")); i++) {
+        for (int i = 0; i < 60 && !shows("已到达"); i++) {
             host.waitSeconds(1);
         }
         assertEquals("已到达", text("tv_status"));
