@@ -109,6 +109,9 @@ public class CollectJobsTest {
         assertEquals("提交成功", host.lastToast());
         assertTrue(host.current() instanceof CollectReportDetailViewV2Activity);
         host.back();
+        for (int i = 0; i < 10 && !shows("待审核"); i++) {
+            host.settle();
+        }
         assertTrue(host.current() instanceof CollectReportListActivity);
         assertEquals("待审核", ((TextView) host.view("tv_status")).getText().toString());
     }
