@@ -136,6 +136,8 @@ public class AppHost {
         try {
             if (!a.getPackageManager().getActivityInfo(a.getComponentName(), 0).processName.equals(a.getApplicationInfo().processName)) {
                 c.pause().stop();
+                // its window goes with the process
+                a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
                 return;
             }
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
