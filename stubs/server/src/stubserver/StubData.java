@@ -3,8 +3,12 @@ package stubserver;
 import com.google.gson.Gson;
 
 import java.time.LocalDate;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in backend's stored records, read from the JSON data file (see example-data.json).
@@ -33,6 +37,14 @@ public class StubData {
     public String passwordKeySuffix = "";
     /** A planned maintenance this many days ahead or less counts as soon overdue. */
     public int soonOverdueDays = 3;
+    // maintenance order, supplementary record, self-repair (OrderEndpoints)
+    /** Maintenance sheets: the items a maintenance of each type covers, by position. */
+    public List<Sheet> maintSheets = new ArrayList<>();
+    /** Ant dictionaries by code: WB_ORDER_DETERMINE (ranges a visit is judged against), WB_PROBLEM_TYPE. */
+    public Map<String, List<DictItem>> dicts = new LinkedHashMap<>();
+    /** Submitted orders by number, as the app sent them (SubmitOrderRequest), with the use unit's evaluation. */
+    public Map<String, JsonObject> submittedOrders = new LinkedHashMap<>();
+    public List<SelfRepairOrder> selfRepairOrders = new ArrayList<>();
 
     public static class App {
         public String code;
@@ -103,6 +115,24 @@ public class StubData {
         public String areaCode;
         /** Date of the next periodic inspection; before today means overdue. */
         public String nextCheckDate;
+        // task tab (issue 6's fields, until its block lands)
+        public String plotName;
+        public String useUnitName;
+        /** BD-09 coordinates, as the app's orders carry them. */
+        public String lat;
+        public String lon;
+        // maintenance order (OrderEndpoints)
+        /** The maintenance sheet of the lift. */
+        public int sheetId;
+        /** 0 until the lift's data is collected; the app starts no maintenance before. */
+        public int collectFlag = 1;
+        /** 1: a start needs a position within checkDistance metres (0: the app's 1000). */
+        public int isLocationCheck;
+        public int checkDistance;
+        public String useUnitContacter;
+        public String useUnitPhone;
+        /** Phones that follow the official account, to which an order can be sent for signing. */
+        public List<String> wechatFollowers = new ArrayList<>();
     }
 
     /** A planned maintenance; status todo, waitUseUnitExam, waitMaintUnitExam or done. */
@@ -112,6 +142,50 @@ public class StubData {
         public String workerId;
         public String planDate;
         public String status;
+        // task tab (issue 6's fields, until its block lands)
+        public int maintType;
+        public String endTime;
+        // maintenance order (OrderEndpoints)
+        public String startTime;
+        /** 2 once the order was sent to the use unit's official account for signing. */
+        public int subWay;
+    }
+
+    /** A maintenance sheet; its items' maintType is the lowest order type that covers them. */
+    public static class Sheet {
+        public int id;
+        public String name;
+        public String createTime;
+        public List<SheetItem> itemList = new ArrayList<>();
+    }
+
+    public static class SheetItem {
+        public String positionCode;
+        public String positionName;
+        public String itemCode;
+        public String itemName;
+        public int maintType;
+        public String maintTypeName;
+        public String remark;
+        public int photoNum;
+    }
+
+    public static class DictItem {
+        public String dictItemCode;
+        public String dictItemName;
+        public String dictItemDesc;
+    }
+
+    /** A self-repair order: the lift, the problem, the photos, and who handles it. */
+    public static class SelfRepairOrder {
+        public String orderNo;
+        public String registerCode;
+        public String problemDesc;
+        public List<String> mediaUrls = new ArrayList<>();
+        public List<Integer> userIds = new ArrayList<>();
+        public String creatorId;
+        public String createTime;
+        public String statusName;
     }
 
     /** A supervisory check; status toSign, toCheck or done. */

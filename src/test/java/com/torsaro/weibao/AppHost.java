@@ -3,13 +3,21 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +30,16 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubserver.StubServer;
 
@@ -42,6 +55,8 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The simple names of the activities started so far, in order. */
     public final List<String> started = new ArrayList<>();
+    /** For an activity started for a result: the intent that started it and the activity that asked. */
+    private final Map<Activity, Object[]> forResult = new HashMap<>();
 
     public AppHost(Path dataFile) throws IOException {
         server = StubServer.start(0, dataFile);
@@ -93,13 +108,42 @@ public class AppHost {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = current();
             if (!stack.isEmpty() && !current().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
             started.add(cls.getSimpleName());
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(controller);
+            if (caller != null && requestCode(intent) >= 0) {
+                shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+                forResult.put(controller.get(), new Object[]{intent, caller});
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The request code an intent was started with: -1 when no result was asked for. */
+    private static int requestCode(Intent intent) {
+        try {
+            ShadowInstrumentation instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
+            java.lang.reflect.Method m = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            m.setAccessible(true);
+            Object targetAndCode = m.invoke(instrumentation, intent);
+            java.lang.reflect.Field f = targetAndCode.getClass().getDeclaredField("requestCode");
+            f.setAccessible(true);
+            return (int) f.get(targetAndCode);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /** Hands a finished activity's result to the activity that asked for it, as Android does. */
+    private void deliverResult(Activity finished) {
+        Object[] request = forResult.remove(finished);
+        if (request != null && !((Activity) request[1]).isDestroyed()) {
+            shadowOf((Activity) request[1]).receiveResult((Intent) request[0], shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         }
     }
 
@@ -133,6 +177,7 @@ public class AppHost {
                 }
                 if (c.get().isDestroyed()) {
                     stack.remove(j);
+                    deliverResult(c.get());
                     if (j == stack.size() && !stack.isEmpty()) {
                         stack.get(stack.size() - 1).start().resume();
                     }
@@ -145,7 +190,7 @@ public class AppHost {
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = id == 0 ? null : root().findViewById(id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
@@ -169,15 +214,81 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(current().getWindow().getDecorView(), text);
+        View v = findText(root(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // an item of a list, such as a dialog's choices
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+                settle();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
         settle();
+    }
+
+    /** The window on top: the current activity's dialog while one shows, else the activity's. */
+    private View root() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == current()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger stroke across the drawing surface on the screen (a signature pad). The window
+     * system first gives the surface to its view, as a phone's does when the view is shown.
+     */
+    public void stroke() {
+        SurfaceView pad = findSurface(root());
+        if (pad == null) {
+            throw new IllegalArgumentException("No drawing surface on " + current().getClass().getSimpleName());
+        }
+        SurfaceHolder holder = pad.getHolder();
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(pad)).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        long t = SystemClock.uptimeMillis();
+        float w = pad.getWidth();
+        float h = pad.getHeight();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), h * (0.5f + (i % 2 == 0 ? 0.2f : -0.2f)), 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
+        settle();
+    }
+
+    private static SurfaceView findSurface(View v) {
+        if (v instanceof SurfaceView) {
+            return (SurfaceView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SurfaceView found = findSurface(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {
@@ -211,14 +322,19 @@ public class AppHost {
     }
 
     public void back() {
-        current().onBackPressed();
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
         settle();
     }
 
     /** The visible texts of the top activity's views, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), out, null, 0);
+        collect(root(), out, null, 0);
         return out;
     }
 
@@ -226,6 +342,10 @@ public class AppHost {
     public String describe() {
         List<String> lines = new ArrayList<>();
         collect(current().getWindow().getDecorView(), null, lines, 0);
+        if (topDialog() != null) {
+            lines.add("-- dialog:");
+            collect(root(), null, lines, 1);
+        }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")
                 + "\n" + String.join("\n", lines);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart".
+ * (picks a spinner item), "back", "restart", "stroke" (a finger stroke across the signature pad).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
  * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
  * Kept out of the normal test run.
@@ -58,6 +58,9 @@ public class AppRunner {
                         break;
                     case "restart":
                         host.restart();
+                        break;
+                    case "stroke":
+                        host.stroke();
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown action: " + action);

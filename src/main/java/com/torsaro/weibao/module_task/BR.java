@@ -14,4 +14,6 @@ public class BR {
   public static final int order = 29;
 
   public static final int pictureVisible = 33;
+
+  public static final int submitOrder = 49;
 }

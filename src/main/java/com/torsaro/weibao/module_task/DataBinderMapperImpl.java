@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torsaro.weibao.module_task.databinding.ActivityOrderDetailNewBindingImpl;
+import com.torsaro.weibao.module_task.databinding.ActivitySubmitOrderV2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +22,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYORDERDETAILNEW = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYSUBMITORDERV2 = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsaro.weibao.module_task.R.layout.activity_order_detail_new, LAYOUT_ACTIVITYORDERDETAILNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsaro.weibao.module_task.R.layout.activity_submit_order_v2, LAYOUT_ACTIVITYSUBMITORDERV2);
   }
 
   @Override
@@ -41,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityOrderDetailNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_detail_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBMITORDERV2: {
+          if ("layout/activity_submit_order_v2_0".equals(tag)) {
+            return new ActivitySubmitOrderV2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_submit_order_v2 is invalid. Received: " + tag);
         }
       }
     }
@@ -85,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
       sKeys.put(BR._all, "_all");
@@ -93,14 +103,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(BR.item, "item");
       sKeys.put(BR.order, "order");
       sKeys.put(BR.pictureVisible, "pictureVisible");
+      sKeys.put(BR.submitOrder, "submitOrder");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_order_detail_new_0", com.torsaro.weibao.module_task.R.layout.activity_order_detail_new);
+      sKeys.put("layout/activity_submit_order_v2_0", com.torsaro.weibao.module_task.R.layout.activity_submit_order_v2);
     }
   }
 }

@@ -378,6 +378,10 @@ public class LocalCache {
 
     // ---------------------------------------------------------------- per-order drafts
 
+    public static String getSubmitMaintOrderWorker1SignPath(String orderNo) {
+        return getString(KEY_WORKER1_SIGN_PATH + orderNo);
+    }
+
     public static void saveSubmitMaintOrderWorker1SignPath(String orderNo, String path) {
         saveString(KEY_WORKER1_SIGN_PATH + orderNo, path);
     }
@@ -410,6 +414,10 @@ public class LocalCache {
         remove(KEY_WORKER3_SIGN_PATH + orderNo);
     }
 
+    public static String getSubmitMaintOrderWorker4SignPath(String orderNo) {
+        return getString(KEY_WORKER4_SIGN_PATH + orderNo);
+    }
+
     public static void saveSubmitMaintOrderWorker4SignPath(String orderNo, String path) {
         saveString(KEY_WORKER4_SIGN_PATH + orderNo, path);
     }
@@ -418,12 +426,20 @@ public class LocalCache {
         remove(KEY_WORKER4_SIGN_PATH + orderNo);
     }
 
+    public static String getSubmitMaintOrderUseUnitSignPaperPath(String orderNo) {
+        return getString(KEY_USE_UNIT_SIGN_PAPER_PATH + orderNo);
+    }
+
     public static void saveSubmitMaintOrderUseUnitSignPaperPath(String orderNo, String path) {
         saveString(KEY_USE_UNIT_SIGN_PAPER_PATH + orderNo, path);
     }
 
     public static void clearSubmitMaintOrderUseUnitSignPaperPath(String orderNo) {
         remove(KEY_USE_UNIT_SIGN_PAPER_PATH + orderNo);
+    }
+
+    public static SubmitOrderTimeCalcCacheBean getSubmitOrderTimeCalcBean(String orderNo) {
+        return getObject(KEY_SUBMIT_ORDER_TIME_CALC + orderNo, SubmitOrderTimeCalcCacheBean.class);
     }
 
     public static void saveSubmitOrderTimeCalcBean(String orderNo, SubmitOrderTimeCalcCacheBean bean) {

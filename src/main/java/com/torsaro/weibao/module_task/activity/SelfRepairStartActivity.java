@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.torsaro.common.util.WXBLog;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
@@ -61,6 +62,7 @@ import java.util.Locale;
  * scanned, up to IMAGE_SIZE_LIMIT photos are attached, and the order is either handled by the
  * current user or handed to chosen helpers.
  */
+@Route(path = "/task/self_repair_start")
 public class SelfRepairStartActivity extends BaseViewBindingActivity<ActivitySelfRepairStartBinding> {
 
     private static final String TAG = "SelfRepairStartActivity";

@@ -28,12 +28,16 @@ public final class ActivityMaintenanceItemSelectV3Binding implements ViewBinding
   public final Button btnConfirm;
 
   @NonNull
+  public final Button btnSelfRepair;
+
+  @NonNull
   public final RecyclerView rvList;
 
-  private ActivityMaintenanceItemSelectV3Binding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar, @NonNull Button btnConfirm, @NonNull RecyclerView rvList) {
+  private ActivityMaintenanceItemSelectV3Binding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar, @NonNull Button btnConfirm, @NonNull Button btnSelfRepair, @NonNull RecyclerView rvList) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.btnConfirm = btnConfirm;
+    this.btnSelfRepair = btnSelfRepair;
     this.rvList = rvList;
   }
 
@@ -75,13 +79,19 @@ public final class ActivityMaintenanceItemSelectV3Binding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.btn_self_repair;
+      Button btnSelfRepair = ViewBindings.findChildViewById(rootView, id);
+      if (btnSelfRepair == null) {
+        break missingId;
+      }
+
       id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      return new ActivityMaintenanceItemSelectV3Binding((LinearLayout) rootView, binding_appbar, btnConfirm, rvList);
+      return new ActivityMaintenanceItemSelectV3Binding((LinearLayout) rootView, binding_appbar, btnConfirm, btnSelfRepair, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

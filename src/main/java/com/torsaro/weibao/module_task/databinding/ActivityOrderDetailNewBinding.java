@@ -21,6 +21,9 @@ import com.torsaro.weibao.lib_network.bull.inner.MaintenanceOrder;
  */
 public abstract class ActivityOrderDetailNewBinding extends ViewDataBinding {
   @NonNull
+  public final EditText edtComponentDesc;
+
+  @NonNull
   public final EditText edtComponentValue;
 
   @NonNull
@@ -54,10 +57,11 @@ public abstract class ActivityOrderDetailNewBinding extends ViewDataBinding {
   protected boolean mPictureVisible;
 
   protected ActivityOrderDetailNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText edtComponentValue, RadioButton rbStateException, RadioButton rbStateMaint,
+      EditText edtComponentDesc, EditText edtComponentValue, RadioButton rbStateException, RadioButton rbStateMaint,
       RadioButton rbStateNone, RadioButton rbStateOk, RadioGroup rdgComponentState,
       RecyclerView recyclerPhoto) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.edtComponentDesc = edtComponentDesc;
     this.edtComponentValue = edtComponentValue;
     this.rbStateException = rbStateException;
     this.rbStateMaint = rbStateMaint;

@@ -58,9 +58,6 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
   @NonNull
   private final TextView mboundView3;
 
-  @NonNull
-  private final EditText mboundView9;
-
   // Inverse Binding Event Handlers
   private InverseBindingListener edtComponentValueandroidTextAttrChanged = new InverseBindingListener() {
     @Override
@@ -77,12 +74,12 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
     }
   };
 
-  private InverseBindingListener mboundView9androidTextAttrChanged = new InverseBindingListener() {
+  private InverseBindingListener edtComponentDescandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Inverse of item.description
       //         is item.setDescription((java.lang.String) callbackArg_0)
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView9);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(edtComponentDesc);
       MaintenanceItem item = mItem;
       boolean itemJavaLangObjectNull = false;
       itemJavaLangObjectNull = (item) != (null);
@@ -98,6 +95,7 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
 
   private ActivityOrderDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (EditText) bindings[9]
         , (EditText) bindings[8]
         , (RadioButton) bindings[6]
         , (RadioButton) bindings[5]
@@ -117,8 +115,7 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
     this.mboundView2.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
-    this.mboundView9 = (EditText) bindings[9];
-    this.mboundView9.setTag(null);
+    this.edtComponentDesc.setTag(null);
     this.rbStateException.setTag(null);
     this.rbStateMaint.setTag(null);
     this.rbStateNone.setTag(null);
@@ -266,7 +263,7 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
     if ((dirtyFlags & 0x14L) != 0) {
       // api target 1
       this.edtComponentValue.setEnabled(isEditMode);
-      this.mboundView9.setEnabled(isEditMode);
+      this.edtComponentDesc.setEnabled(isEditMode);
       this.rbStateException.setEnabled(isEditMode);
       this.rbStateMaint.setEnabled(isEditMode);
       this.rbStateNone.setEnabled(isEditMode);
@@ -277,7 +274,7 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
       TextViewBindingAdapter.setText(this.edtComponentValue, itemItemValue);
       TextViewBindingAdapter.setText(this.mboundView2, itemItemName);
       TextViewBindingAdapter.setText(this.mboundView3, itemRemark);
-      TextViewBindingAdapter.setText(this.mboundView9, itemDescription);
+      TextViewBindingAdapter.setText(this.edtComponentDesc, itemDescription);
       CompoundButtonBindingAdapter.setChecked(this.rbStateOk, itemStateInt1);
       CompoundButtonBindingAdapter.setChecked(this.rbStateMaint, itemStateInt2);
       CompoundButtonBindingAdapter.setChecked(this.rbStateException, itemStateInt3);
@@ -286,7 +283,7 @@ public class ActivityOrderDetailNewBindingImpl extends ActivityOrderDetailNewBin
     if ((dirtyFlags & 0x10L) != 0) {
       // api target 1
       TextViewBindingAdapter.setTextWatcher(this.edtComponentValue, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, edtComponentValueandroidTextAttrChanged);
-      TextViewBindingAdapter.setTextWatcher(this.mboundView9, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView9androidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.edtComponentDesc, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, edtComponentDescandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       // api target 1

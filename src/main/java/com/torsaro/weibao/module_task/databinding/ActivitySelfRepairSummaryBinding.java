@@ -24,11 +24,15 @@ public final class ActivitySelfRepairSummaryBinding implements ViewBinding {
   public final AppbarLineLightBinding appbar;
 
   @NonNull
+  public final TextView tvDetailContent;
+
+  @NonNull
   public final TextView tvOrderNoContent;
 
-  private ActivitySelfRepairSummaryBinding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar, @NonNull TextView tvOrderNoContent) {
+  private ActivitySelfRepairSummaryBinding(@NonNull LinearLayout rootView, @NonNull AppbarLineLightBinding appbar, @NonNull TextView tvDetailContent, @NonNull TextView tvOrderNoContent) {
     this.rootView = rootView;
     this.appbar = appbar;
+    this.tvDetailContent = tvDetailContent;
     this.tvOrderNoContent = tvOrderNoContent;
   }
 
@@ -64,13 +68,19 @@ public final class ActivitySelfRepairSummaryBinding implements ViewBinding {
       }
       AppbarLineLightBinding binding_appbar = AppbarLineLightBinding.bind(appbar);
 
+      id = R.id.tv_detail_content;
+      TextView tvDetailContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvDetailContent == null) {
+        break missingId;
+      }
+
       id = R.id.tv_order_no_content;
       TextView tvOrderNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNoContent == null) {
         break missingId;
       }
 
-      return new ActivitySelfRepairSummaryBinding((LinearLayout) rootView, binding_appbar, tvOrderNoContent);
+      return new ActivitySelfRepairSummaryBinding((LinearLayout) rootView, binding_appbar, tvDetailContent, tvOrderNoContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

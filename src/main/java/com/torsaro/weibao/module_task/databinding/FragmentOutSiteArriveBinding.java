@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -28,7 +29,16 @@ public final class FragmentOutSiteArriveBinding implements ViewBinding {
   public final Button btnCancel;
 
   @NonNull
+  public final Button btnPhoto;
+
+  @NonNull
   public final EditText etRemark;
+
+  @NonNull
+  public final ImageView ivPhoto;
+
+  @NonNull
+  public final LinearLayout llPhoto;
 
   @NonNull
   public final TextView tvLocation;
@@ -39,11 +49,14 @@ public final class FragmentOutSiteArriveBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private FragmentOutSiteArriveBinding(@NonNull LinearLayout rootView, @NonNull Button btnArrive, @NonNull Button btnCancel, @NonNull EditText etRemark, @NonNull TextView tvLocation, @NonNull TextView tvPositionError, @NonNull TextView tvTitle) {
+  private FragmentOutSiteArriveBinding(@NonNull LinearLayout rootView, @NonNull Button btnArrive, @NonNull Button btnCancel, @NonNull Button btnPhoto, @NonNull EditText etRemark, @NonNull ImageView ivPhoto, @NonNull LinearLayout llPhoto, @NonNull TextView tvLocation, @NonNull TextView tvPositionError, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnArrive = btnArrive;
     this.btnCancel = btnCancel;
+    this.btnPhoto = btnPhoto;
     this.etRemark = etRemark;
+    this.ivPhoto = ivPhoto;
+    this.llPhoto = llPhoto;
     this.tvLocation = tvLocation;
     this.tvPositionError = tvPositionError;
     this.tvTitle = tvTitle;
@@ -86,9 +99,27 @@ public final class FragmentOutSiteArriveBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_photo;
+      Button btnPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (btnPhoto == null) {
+        break missingId;
+      }
+
       id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_photo;
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_photo;
+      LinearLayout llPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (llPhoto == null) {
         break missingId;
       }
 
@@ -110,7 +141,7 @@ public final class FragmentOutSiteArriveBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOutSiteArriveBinding((LinearLayout) rootView, btnArrive, btnCancel, etRemark, tvLocation, tvPositionError, tvTitle);
+      return new FragmentOutSiteArriveBinding((LinearLayout) rootView, btnArrive, btnCancel, btnPhoto, etRemark, ivPhoto, llPhoto, tvLocation, tvPositionError, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

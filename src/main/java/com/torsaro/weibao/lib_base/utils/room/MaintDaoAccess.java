@@ -92,6 +92,13 @@ public class MaintDaoAccess {
     }
 
     /**
+     * Stores an item's edits (state, value, description, pictures), matched by its key.
+     */
+    public void updateItem(MaintenanceItem item) {
+        maintDao.updateItems(item);
+    }
+
+    /**
      * Deletes the order with its positions, items and item pictures.
      */
     public void deleteMaintOrder(String orderNo) {

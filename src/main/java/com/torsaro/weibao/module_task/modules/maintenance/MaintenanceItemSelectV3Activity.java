@@ -27,6 +27,8 @@ import java.util.List;
  * Targeted on-demand maintenance: lists the lift's positions (tap to expand or collapse) with
  * their work items to tick. Confirming returns RESULT_OK with "result_action" 100 and, as
  * "result_position_list", the positions that have ticked items, each holding only those items.
+ * The self-repair button returns RESULT_OK with "result_action" 200: the caller reports a
+ * self-repair instead.
  */
 public class MaintenanceItemSelectV3Activity extends BaseViewBindingActivity<ActivityMaintenanceItemSelectV3Binding> {
 
@@ -62,6 +64,10 @@ public class MaintenanceItemSelectV3Activity extends BaseViewBindingActivity<Act
         refreshRows();
 
         binding.btnConfirm.setOnClickListener(v -> onClickConfirm());
+        binding.btnSelfRepair.setOnClickListener(v -> {
+            setResult(Activity.RESULT_OK, new Intent().putExtra("result_action", 200));
+            finish();
+        });
     }
 
     /** Rebuilds the rows: every position, followed by its items when it is expanded. */

@@ -827,8 +827,8 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
 // =========================== 按需维保 ===========================================================
 
     private void requestCsdnMaintSheetListV3() {
-        // Fetches both the periodic and the targeted on-demand work items for this lift. A
-        // periodic group with items starts maintenance directly; otherwise a toast is shown.
+        // Fetches both the periodic and the targeted on-demand work items for this lift. The kinds
+        // that have items are offered for choice; with neither, a toast is shown.
         Disposable disposable = ServerManagerV2.INS.getBullService()
                 .getMaintCsdnWorkItemListV3(maintenanceOrder.getRegistCode())
                 .flatMap(new FlatMapFunction<>())
@@ -850,11 +850,10 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
                     if (pertinenceWorkitemList != null && pertinenceWorkitemList.size() != 0) {
                         pertinenceEmpty = false;
                     }
-                    if (periodicityEmpty || periodicityEmpty) {
+                    if (periodicityEmpty && pertinenceEmpty) {
                         Toast.makeText(getActivity(), "暂时无法获取保养单列表，请稍后再试", Toast.LENGTH_SHORT).show();
                     } else {
-                        // 直接进行周期性维保
-                        onSelectPeriodicity(periodicityWorkItemGroup);
+                        showCsdnMaintTypeSelectDialog(periodicityWorkItemGroup, pertinenceWorkitemList, periodicityEmpty, pertinenceEmpty);
                     }
 
                 }, error -> {
@@ -1067,7 +1066,7 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
     private void requestStartMaint(MaintenanceOrder order) {
         StartMaintRequest request = new StartMaintRequest(order.getOrderNo());
 
-        Disposable disposable = ServerManagerV2.INS.getBullService()
+        ServerManagerV2.INS.getBullService()
                 .startMaint(request)
                 .flatMap(new FlatMapFunction<>())
                 .subscribeOn(Schedulers.io())
@@ -1078,7 +1077,8 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
                 }, error -> {
                     WXBLog.INSTANCE.e(TAG, "开始维保 修改状态为执行中失败", error);
                 });
-        compositeDisposable.add(disposable);
+        // Not added to compositeDisposable: finish() follows at once, and onDestroy would cancel
+        // the request before the server has it.
     }
 
     private void sendStartBroad() {

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.torsaro.common.ui.sign.WXBSignActivity;
@@ -96,6 +97,7 @@ import java.util.Map;
 /**
  * 功能：工单信息录入
  */
+@Route(path = "/task/submit_order")
 public class SubmitOrderActivityV2 extends BaseEmptyActivity {
 
     /**

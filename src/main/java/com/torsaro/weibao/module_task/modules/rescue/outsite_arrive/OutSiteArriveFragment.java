@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,17 +20,22 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.torsaro.weibao.lib_base.MyApp;
+import com.torsaro.weibao.lib_base.utils.TakePictureUtil;
 import com.torsaro.weibao.lib_network.bull.request.OutSiteArriveRequest;
 import com.torsaro.weibao.module_task.databinding.FragmentOutSiteArriveBinding;
+import com.torsaro.weibao.module_task.modules.rescue.amap.MapHelper;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Dialog for arriving at a place from out of its range. It shows the current position, kept up to
  * date from ACTION_WEIBAO_OUT_CHECK_LOCATION broadcasts. On confirm, a position within the check
  * distance of a target point counts as an in-site arrival (when the distance is checked);
- * otherwise an OutSiteArriveRequest with the position, order number, address and reason is handed
- * to the listener.
+ * otherwise an OutSiteArriveRequest with the position (BD-09, as the other arrival paths send it),
+ * order number, address, reason and, for a maintenance order (type 1), the camera photo's path is
+ * handed to the listener.
  */
 public class OutSiteArriveFragment extends DialogFragment {
 
@@ -40,6 +46,13 @@ public class OutSiteArriveFragment extends DialogFragment {
     private static final String ARG_ADDRESS = "address";
     private static final String ARG_LOCATION_CHECK = "location_check";
     private static final String ARG_CHECK_DISTANCE = "check_distance";
+    /** The type of a maintenance order's sign-in, the one that takes a photo. */
+    private static final int TYPE_MAINTENANCE = 1;
+    private static final int REQUEST_CODE_TAKE_PHOTO = 3001;
+
+    private int type;
+    private File photoFile;
+    private String photoPath;
 
     private String orderNo;
     private ArrayList<LatLng> points;
@@ -76,6 +89,7 @@ public class OutSiteArriveFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = requireArguments();
+        type = args.getInt(ARG_TYPE);
         orderNo = args.getString(ARG_ORDER_NO);
         points = args.getParcelableArrayList(ARG_POINTS);
         position = args.getParcelable(ARG_POSITION);
@@ -91,6 +105,9 @@ public class OutSiteArriveFragment extends DialogFragment {
         showLocation();
         binding.btnCancel.setOnClickListener(v -> dismiss());
         binding.btnArrive.setOnClickListener(v -> onClickArrive());
+        binding.llPhoto.setVisibility(type == TYPE_MAINTENANCE ? View.VISIBLE : View.GONE);
+        binding.btnPhoto.setOnClickListener(v -> onClickPhoto());
+        showPhoto();
         binding.tvPositionError.setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
@@ -140,6 +157,31 @@ public class OutSiteArriveFragment extends DialogFragment {
         }
     }
 
+    private void onClickPhoto() {
+        try {
+            photoFile = TakePictureUtil.createPublicOrCacheImageFile(requireContext());
+            TakePictureUtil.dispatchTakePictureIntent(requireContext(), this, photoFile, REQUEST_CODE_TAKE_PHOTO);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_TAKE_PHOTO && resultCode == android.app.Activity.RESULT_OK && photoFile != null) {
+            photoPath = photoFile.getAbsolutePath();
+            showPhoto();
+        }
+    }
+
+    private void showPhoto() {
+        if (binding != null && photoPath != null) {
+            binding.ivPhoto.setImageBitmap(BitmapFactory.decodeFile(photoPath));
+            binding.btnPhoto.setText("重新拍照");
+        }
+    }
+
     private void onClickArrive() {
         if (binding == null) {
             return;
@@ -153,9 +195,10 @@ public class OutSiteArriveFragment extends DialogFragment {
         }
         // Without a position the coordinates are sent as "0", which the receivers read as no
         // coordinate.
-        String lat = position == null ? "0" : String.valueOf(position.latitude);
-        String lon = position == null ? "0" : String.valueOf(position.longitude);
-        OutSiteArriveRequest request = new OutSiteArriveRequest(lat, lon, orderNo, null,
+        LatLng bdPosition = position == null ? null : MapHelper.gcj02tobd09(position);
+        String lat = bdPosition == null ? "0" : String.valueOf(bdPosition.latitude);
+        String lon = bdPosition == null ? "0" : String.valueOf(bdPosition.longitude);
+        OutSiteArriveRequest request = new OutSiteArriveRequest(lat, lon, orderNo, photoPath,
                 binding.etRemark.getText().toString().trim());
         request.setAddress(address);
         dismiss();
