@@ -27,7 +27,6 @@ import com.torsaro.weibao.lib_network.core.constants.MaintItemState;
 import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.bean.WbOrderItemCheckAB;
 import com.torsaro.weibao.module_task.databinding.ActivityWbOrderBinding;
-import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -39,9 +38,9 @@ import java.util.Set;
  * stored in Room. An item opens OrderDetailActivityV2 in edit mode ("key_maint_order",
  * "key_maint_item"); its edits are saved to Room when that screen closes. "完成" checks the items
  * as MSOrderActivity does (every item has a state; a maintained or faulty item has a description;
- * an item has the photos its sheet asks for), stores the counts on the order, hands the positions
- * on under "key_maint_position_list" and the order as "mainTenanceRecord": as the result when the
- * summary (SubmitOrderActivityV2) asked for it, else by opening the summary.
+ * an item has the photos its sheet asks for), stores the counts on the order, and hands the
+ * positions on under "key_maint_position_list" and the order as "mainTenanceRecord" in its result
+ * to the summary (SubmitOrderActivityV2, request 8).
  */
 public class WbOrderActivity extends BaseViewBindingActivity<ActivityWbOrderBinding>
         implements WbOrderItemCheckDialogFragment.OnFragmentInteractionListener {
@@ -116,12 +115,7 @@ public class WbOrderActivity extends BaseViewBindingActivity<ActivityWbOrderBind
         }
         MaintDaoAccess.getInstance().insertOrUpdateOrder(order);
         MaintPageParameterShareUtil.update("key_maint_position_list", positions);
-        Intent data = new Intent().putExtra("mainTenanceRecord", order);
-        if (getCallingActivity() != null) {
-            setResult(Activity.RESULT_OK, data);
-        } else {
-            startActivity(data.setClass(this, SubmitOrderActivityV2.class).putExtra("bundle_data_key1", true));
-        }
+        setResult(Activity.RESULT_OK, new Intent().putExtra("mainTenanceRecord", order));
         finish();
     }
 

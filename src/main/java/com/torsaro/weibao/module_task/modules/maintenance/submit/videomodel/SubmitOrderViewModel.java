@@ -571,6 +571,10 @@ public class SubmitOrderViewModel {
                     setWork2Sign(null);
                     setWork3Sign(null);
                     setWork4Sign(null);
+                    // A signature on paper taken before stays only while the order still waits for it.
+                    if (MaintOrderState.convertFromInt(order.getStatus()) != MaintOrderState.Maint_TYPE_VERIFY_WY) {
+                        LocalCache.clearSubmitMaintOrderUseUnitSignPaperPath(orderNo);
+                    }
                     useUnitSignPaperImgURL.set(LocalCache.getSubmitMaintOrderUseUnitSignPaperPath(orderNo));
                     useUnitPaperSubmitSingImgHttpURL.set(null);
                     if (content.getSignList() != null) {
