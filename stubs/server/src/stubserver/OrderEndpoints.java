@@ -37,6 +37,7 @@ class OrderEndpoints {
     private final StubData data;
     /** Uploaded files by id, served at pigeon-server/file?id=. */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** Numbers the uploaded files. */
     private int sequence;
 
     OrderEndpoints(StubServer server) {
@@ -44,33 +45,57 @@ class OrderEndpoints {
         this.data = server.data;
         Map<String, StubServer.Route> routes = server.routes;
         // start (WbStartActivity)
-        routes.put("GET bull-server/maint/order/app/getMaintRemindMsg", this::remindMessage);
-        routes.put("GET bull-server/maint/order/app/v3/getCsdnWorkItemList", this::workItems);
-        routes.put("POST bull-server/maint/order/app/worker/startMaint/v2", this::startMaint);
+        routes.put("GET bull-server/maint/order/app/getMaintRemindMsg", withLift(this::remindMessage));
+        routes.put("GET bull-server/maint/order/app/v3/getCsdnWorkItemList", withLift(this::workItems));
+        routes.put("POST bull-server/maint/order/app/worker/startMaint/v2", withSession(this::startMaint));
         // signing and submission (SubmitOrderActivityV2 and its view model)
-        routes.put("GET auth-server/user/v2/getWbUsers", this::workers);
-        routes.put("POST bull-server/maint/order/app/worker/submitMaint", this::submitOrder);
-        routes.put("POST bull-server/maint/order/app/worker/getMaintContent", this::content);
-        routes.put("POST bull-server/maint/order/v2/wbSignWy", this::useUnitSign);
-        routes.put("POST bull-server/maint/order/v2/sendToWeChat", this::sendToWeChat);
-        routes.put("POST ant-server/lift/updateLiftPropertyInfo", this::updateLiftPropertyInfo);
+        routes.put("GET auth-server/user/v2/getWbUsers", withSession(this::workers));
+        routes.put("POST bull-server/maint/order/app/worker/submitMaint", withSession(this::submitOrder));
+        routes.put("POST bull-server/maint/order/app/worker/getMaintContent", withSession(this::content));
+        routes.put("POST bull-server/maint/order/v2/wbSignWy", withSession(this::useUnitSign));
+        routes.put("POST bull-server/maint/order/v2/sendToWeChat", withSession(this::sendToWeChat));
+        routes.put("POST ant-server/lift/updateLiftPropertyInfo", withLift(this::updateLiftPropertyInfo));
         routes.put("GET ant-server/dict/items", this::dict);
         // supplementary record (GZServiceFragment, MSStartActivity, MSSummaryActivity)
-        routes.put("GET bull-server/maint/order/app/worker/startPatchMaint", this::startPatchMaint);
-        routes.put("GET bull-server/maint/order/app/worker/getMaintItemListPath", this::sheetsOfLift);
-        routes.put("POST bull-server/maint/order/app/worker/submitPatchMaint", this::submitPatchMaint);
+        routes.put("GET bull-server/maint/order/app/worker/startPatchMaint", withLift(this::startPatchMaint));
+        routes.put("GET bull-server/maint/order/app/worker/getMaintItemListPath", withLift(this::sheetsOfLift));
+        routes.put("POST bull-server/maint/order/app/worker/submitPatchMaint", withSession(this::submitPatchMaint));
         // self-repair (SelfRepairStartActivity, SelfRepairSummaryActivity)
-        routes.put("GET bull-server/wbRepair/getLiftInfo", this::selfRepairLiftInfo);
-        routes.put("POST bull-server/wbRepair/createRepairOrder", this::createSelfRepairOrder);
-        routes.put("GET bull-server/wbRepair/getOrderDetail", this::selfRepairOrderDetail);
+        routes.put("GET bull-server/wbRepair/getLiftInfo", withLift(this::selfRepairLiftInfo));
+        routes.put("POST bull-server/wbRepair/createRepairOrder", withLift(this::createSelfRepairOrder));
+        routes.put("GET bull-server/wbRepair/getOrderDetail", withSession(this::selfRepairOrderDetail));
         // uploads
-        routes.put("POST pigeon-server/upLoadFile", r -> upload(r, true));
-        routes.put("POST pigeon-server/upLoadFileList/v2", r -> upload(r, false));
+        routes.put("POST pigeon-server/upLoadFile", withSession((r, session) -> upload(r, true)));
+        routes.put("POST pigeon-server/upLoadFileList/v2", withSession((r, session) -> upload(r, false)));
         routes.put("GET pigeon-server/file", r -> files.get(r.param("id")));
         // the maintenance sheets and upImg are called at the URLs of these permissions
-        routes.put("GET " + path("WB_TASK_WEIBAO_GETMAINITEMLIST"), this::allSheets);
-        routes.put("POST " + path("WB_TASK_WEIBAO_UPLOADPIC"), r -> upload(r, false));
-        routes.put("POST " + path("WB_MINE_PERSON_INFO_AVATAR_UPLOAD"), r -> upload(r, false));
+        routes.put("GET " + path("WB_TASK_WEIBAO_GETMAINITEMLIST"), withSession(this::allSheets));
+        routes.put("POST " + path("WB_TASK_WEIBAO_UPLOADPIC"), withSession((r, session) -> upload(r, false)));
+        routes.put("POST " + path("WB_MINE_PERSON_INFO_AVATAR_UPLOAD"), withSession((r, session) -> upload(r, false)));
+    }
+
+    interface SessionRoute {
+        Object answer(Request request, Session session) throws Exception;
+    }
+
+    interface LiftRoute {
+        Object answer(Request request, Session session, Lift lift) throws Exception;
+    }
+
+    /** Answers a maintenance worker's request; without a session, the login-state error. */
+    private StubServer.Route withSession(SessionRoute route) {
+        return request -> {
+            Session session = server.session(request, "1");
+            return session == null ? server.loginStateError() : route.answer(request, session);
+        };
+    }
+
+    /** As withSession, for the lift of the request's registerCode; an unknown lift gets code 400. */
+    private StubServer.Route withLift(LiftRoute route) {
+        return withSession((request, session) -> {
+            Lift lift = lift(request.param("registerCode"));
+            return lift == null ? noLift(request.param("registerCode")) : route.answer(request, session, lift);
+        });
     }
 
     private String path(String permission) {
@@ -97,14 +122,7 @@ class OrderEndpoints {
     // ---- start ----
 
     /** How long ago the lift was last maintained, from its finished tasks. */
-    private Object remindMessage(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
+    private Object remindMessage(Request request, Session session, Lift lift) {
         LocalDate last = null;
         for (MaintTask task : data.maintTasks) {
             LocalDate end = task.liftId == lift.id ? endDate(task) : null;
@@ -129,14 +147,7 @@ class OrderEndpoints {
      * On-demand items of the lift's sheet: all of them as the periodic group, and grouped by
      * position as the targeted choice.
      */
-    private Object workItems(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
+    private Object workItems(Request request, Session session, Lift lift) {
         StubData.Sheet sheet = sheet(lift.sheetId);
         List<Object> items = new ArrayList<>();
         Map<String, Map<String, Object>> positions = new LinkedHashMap<>();
@@ -167,32 +178,18 @@ class OrderEndpoints {
     }
 
     /** Every maintenance sheet (the permission URL of WB_TASK_WEIBAO_GETMAINITEMLIST). */
-    private Object allSheets(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
+    private Object allSheets(Request request, Session session) {
         return sheetList(data.maintSheets);
     }
 
     /** The sheet of one lift (the supplementary record). */
-    private Object sheetsOfLift(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
+    private Object sheetsOfLift(Request request, Session session, Lift lift) {
         StubData.Sheet sheet = sheet(lift.sheetId);
         return sheetList(sheet == null ? List.of() : List.of(sheet));
     }
 
     /** The worker's open task goes into progress. */
-    private Object startMaint(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
+    private Object startMaint(Request request, Session session) {
         MaintTask task = task(request.param("orderNo"));
         if (task == null || !session.account().userId.equals(task.workerId)) {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, "维保单不存在", null);
@@ -208,11 +205,7 @@ class OrderEndpoints {
     // ---- signing and submission ----
 
     /** The maintenance workers of the session's unit, found by name or phone, one page. */
-    private Object workers(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
+    private Object workers(Request request, Session session) {
         String keyword = request.param("keyword");
         List<Object> list = new ArrayList<>();
         for (Account account : data.accounts) {
@@ -232,11 +225,7 @@ class OrderEndpoints {
      * items. It then waits for the use unit's signature (sendWy 2: signed later or on the
      * official account) or for the maintenance unit's check.
      */
-    private Object submitOrder(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
+    private Object submitOrder(Request request, Session session) {
         JsonObject body = request.body();
         JsonObject order = body.getAsJsonObject("maintOrder");
         MaintTask task = task(order.get("orderNo").getAsString());
@@ -296,10 +285,7 @@ class OrderEndpoints {
      * The order as stored: as submitted (with its arrival record and signatures) once submitted,
      * else the task's own fields; the status is the task's.
      */
-    private Object content(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
+    private Object content(Request request, Session session) {
         MaintTask task = task(request.param("orderNo"));
         if (task == null) {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, "维保单不存在", null);
@@ -326,11 +312,7 @@ class OrderEndpoints {
     }
 
     /** The use unit signs a submitted order waiting for it: the order goes to the maintenance unit. */
-    private Object useUnitSign(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
+    private Object useUnitSign(Request request, Session session) {
         MaintTask task = task(request.param("orderNo"));
         if (task == null || !"waitUseUnitExam".equals(task.status) || request.param("signUrl") == null) {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, "该维保单无需使用单位签字", null);
@@ -349,10 +331,7 @@ class OrderEndpoints {
      * Sends the order to the use unit's official account: the phone must be one that follows it
      * (else code 10096, which the app shows as it is).
      */
-    private Object sendToWeChat(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
+    private Object sendToWeChat(Request request, Session session) {
         MaintTask task = task(request.param("orderNo"));
         if (task == null) {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, "维保单不存在", null);
@@ -366,14 +345,7 @@ class OrderEndpoints {
     }
 
     /** The use unit's contact and phone as collected for the lift. */
-    private Object updateLiftPropertyInfo(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
+    private Object updateLiftPropertyInfo(Request request, Session session, Lift lift) {
         lift.useUnitContacter = request.param("useUnitContacterCollect");
         lift.useUnitPhone = request.param("useUnitTelephoneCollect");
         return StubServer.codeMsg(200, "success", null);
@@ -390,15 +362,7 @@ class OrderEndpoints {
     // ---- supplementary record ----
 
     /** The lift to record for, with its last finished maintenance; claimed when the session's unit maintains it. */
-    private Object startPatchMaint(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
+    private Object startPatchMaint(Request request, Session session, Lift lift) {
         MaintTask last = null;
         for (MaintTask task : data.maintTasks) {
             if (task.liftId == lift.id && endDate(task) != null && (last == null || endDate(task).isAfter(endDate(last)))) {
@@ -416,11 +380,7 @@ class OrderEndpoints {
     }
 
     /** A maintenance done earlier is recorded as a finished task of the lift. */
-    private Object submitPatchMaint(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
+    private Object submitPatchMaint(Request request, Session session) {
         JsonObject body = request.body();
         JsonObject order = body.getAsJsonObject("maintOrder");
         Lift lift = lift(order.get("registCode").getAsString());
@@ -431,7 +391,7 @@ class OrderEndpoints {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, body.getAsJsonArray("positionList").isEmpty() ? "维保项为空" : "缺少维保员签名", null);
         }
         MaintTask task = new MaintTask();
-        task.orderNo = String.format("BL%s%03d", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), ++sequence);
+        task.orderNo = String.format("BL%s%03d", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), data.submittedOrders.size() + 1);
         task.liftId = lift.id;
         task.workerId = session.account().userId;
         task.startTime = order.get("startTime").getAsString();
@@ -447,36 +407,21 @@ class OrderEndpoints {
 
     // ---- self-repair ----
 
-    private Object selfRepairLiftInfo(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
+    private Object selfRepairLiftInfo(Request request, Session session, Lift lift) {
         return StubServer.codeMsg(200, "success", StubServer.obj("registerCode", lift.registerCode, "plotName", lift.plotName,
                 "liftName", lift.name, "useUnitName", lift.useUnitName));
     }
 
     /** A new self-repair order, handled by the users the request names. */
-    private Object createSelfRepairOrder(Request request) {
-        Session session = server.session(request, "1");
-        if (session == null) {
-            return server.loginStateError();
-        }
+    private Object createSelfRepairOrder(Request request, Session session, Lift lift) {
         JsonObject body = request.body();
-        Lift lift = lift(request.param("registerCode"));
-        if (lift == null) {
-            return noLift(request.param("registerCode"));
-        }
         String problem = request.param("problemDesc");
         JsonArray users = body.has("userIdList") ? body.getAsJsonArray("userIdList") : new JsonArray();
         if (problem == null || problem.isBlank() || users.isEmpty()) {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, problem == null || problem.isBlank() ? "问题描述为空" : "处理人为空", null);
         }
         StubData.SelfRepairOrder order = new StubData.SelfRepairOrder();
-        order.orderNo = String.format("ZX%s%03d", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), ++sequence);
+        order.orderNo = String.format("ZX%s%03d", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), data.selfRepairOrders.size() + 1);
         order.registerCode = lift.registerCode;
         order.problemDesc = problem;
         users.forEach(u -> order.userIds.add(u.getAsInt()));
@@ -490,10 +435,7 @@ class OrderEndpoints {
         return StubServer.codeMsg(200, "success", StubServer.obj("orderNo", order.orderNo));
     }
 
-    private Object selfRepairOrderDetail(Request request) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
+    private Object selfRepairOrderDetail(Request request, Session session) {
         StubData.SelfRepairOrder order = data.selfRepairOrders.stream()
                 .filter(o -> o.orderNo.equals(request.param("orderNo"))).findFirst().orElse(null);
         if (order == null) {
@@ -520,9 +462,6 @@ class OrderEndpoints {
      * file's name to its URL, the others the URLs in upload order.
      */
     private Object upload(Request request, boolean single) {
-        if (server.session(request, "1") == null) {
-            return server.loginStateError();
-        }
         List<Object[]> parts = multipart(request);
         Map<String, String> byName = new LinkedHashMap<>();
         List<String> urls = new ArrayList<>();

@@ -154,6 +154,8 @@ public class OrderJobsTest {
         host.click("btn_worker1_sign");
         host.stroke();
         host.clickText("确定");
+        host.click("btn_submit");
+        assertEquals("请选择维保员2", host.lastToast());
         host.click("cl_worker2_select");
         host.clickText("周协助");
         host.click("btn_worker2_sign");
@@ -176,6 +178,15 @@ public class OrderJobsTest {
         host.click("btn_submit");
         assertEquals("4", content("WX1001").getMaintOrder().getStatus());
         assertEquals(3, content("WX1001").getSignList().size());
+        // the signature drawn on the pad was uploaded and is served back
+        byte[] sign = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(content("WX1001").getSignList().get(0).getPath()).build()).execute().body().bytes();
+        assertEquals((byte) 0xFF, sign[0]);
+        assertEquals((byte) 0xD8, sign[1]);
+
+        host.back();
+        host.clickText("首页");
+        assertEquals("1", ((android.widget.TextView) host.view("tv_card_approval_maintenance_unit_count")).getText().toString());
     }
 
     /** Supplementary record: scan, type and time, items, worker and signature, submit; the lift's history shows it. */
