@@ -242,7 +242,9 @@ public class SubmitOrderViewModel {
         activity.updateTotalRemarkImages(!isDoing(), activity.getTotalRemarkImages());
         if (isDoing()) {
             activity.setRightBtnContent("更多");
-            requestProblemTypes();
+            if (problemTypes.isEmpty()) {
+                requestProblemTypes();
+            }
             if (isStartNewActivity && !fromWeibaoSubmit) {
                 viewMaintanceInfo(null);
             }
