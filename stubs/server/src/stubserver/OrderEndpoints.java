@@ -31,7 +31,6 @@ import stubserver.StubServer.Session;
 class OrderEndpoints {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] MAINT_TYPE_NAMES = {"", "年度保养", "半年保养", "季度保养", "半月保养", "按需维保"};
 
     private final StubServer server;
     private final StubData data;
@@ -137,7 +136,7 @@ class OrderEndpoints {
 
     /** The end date of a finished task (its end time, else its plan date); null while open. */
     private static LocalDate endDate(MaintTask task) {
-        if ("todo".equals(task.status) || "doing".equals(task.status)) {
+        if (!TaskEndpoints.finished(task)) {
             return null;
         }
         return task.endTime != null ? LocalDate.parse(task.endTime.substring(0, 10)) : StubServer.plan(task);
@@ -155,7 +154,7 @@ class OrderEndpoints {
             for (int i = 0; i < sheet.itemList.size(); i++) {
                 StubData.SheetItem item = sheet.itemList.get(i);
                 Map<String, Object> dto = StubServer.obj("id", i + 1, "itemCode", item.itemCode, "itemName", item.itemName,
-                        "maintType", 5, "maintTypeName", MAINT_TYPE_NAMES[5], "positionCode", item.positionCode,
+                        "maintType", 5, "maintTypeName", TaskEndpoints.MAINT_TYPE_NAMES[5], "positionCode", item.positionCode,
                         "positionName", item.positionName, "isNeedPhoto", item.photoNum > 0 ? 1 : 0, "photoNum", item.photoNum,
                         "remark", item.remark);
                 items.add(dto);
@@ -243,7 +242,7 @@ class OrderEndpoints {
         task.endTime = now();
         task.maintType = order.get("maintType").getAsInt();
         data.submittedOrders.put(task.orderNo, body);
-        return StubServer.codeMsg(200, "success", Integer.parseInt(status(task)[0]));
+        return StubServer.codeMsg(200, "success", Integer.parseInt(TaskEndpoints.status(task)[0]));
     }
 
     /** Null when the submission has items and the signature of the submitting worker. */
@@ -261,24 +260,6 @@ class OrderEndpoints {
             }
         }
         return "缺少维保员签名";
-    }
-
-    /** The app's order status codes (MaintOrderState) and names. */
-    static String[] status(MaintTask task) {
-        switch (task.status) {
-            case "todo":
-                return new String[]{"1", "待维保"};
-            case "doing":
-                return new String[]{"2", "维保中"};
-            case "waitMaintUnitExam":
-                return new String[]{"4", "待维保单位审核"};
-            case "waitUseUnitExam":
-                return new String[]{"5", "待使用单位审核"};
-            case "done":
-                return new String[]{"6", "已完成"};
-            default:
-                return new String[]{"0", task.status};
-        }
     }
 
     /**
@@ -300,7 +281,7 @@ class OrderEndpoints {
                     "liftName", lift.name, "plotName", lift.plotName, "useUnitName", lift.useUnitName,
                     "maintType", task.maintType, "startTime", task.startTime)).getAsJsonObject();
         }
-        String[] status = status(task);
+        String[] status = TaskEndpoints.status(task);
         order.addProperty("status", status[0]);
         order.addProperty("statusName", status[1]);
         order.addProperty("subWay", task.subWay);
@@ -376,7 +357,7 @@ class OrderEndpoints {
                 "claimed", session.unitId() != null && lift.unitId == session.unitId() ? 1 : 0,
                 "lastMaintUnitName", last == null || unit == null ? null : unit.name,
                 "lastTime", last == null ? null : endDate(last).toString(),
-                "lastMaintTypeName", last == null || last.maintType <= 0 || last.maintType > 5 ? null : MAINT_TYPE_NAMES[last.maintType]));
+                "lastMaintTypeName", last == null || last.maintType <= 0 || last.maintType > 5 ? null : TaskEndpoints.MAINT_TYPE_NAMES[last.maintType]));
     }
 
     /** A maintenance done earlier is recorded as a finished task of the lift. */

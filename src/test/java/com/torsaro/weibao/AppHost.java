@@ -3,10 +3,8 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -24,7 +22,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubserver.StubServer;
@@ -197,6 +193,30 @@ public class AppHost {
         }
     }
 
+    /**
+     * The window a person sees on top: the last dialog or popup shown over the top activity that
+     * is still open, else the activity's own window.
+     */
+    public View top() {
+        View decor = current().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) field.get(global));
+            int base = roots.indexOf(decor);
+            for (int i = roots.size() - 1; base >= 0 && i > base; i--) {
+                View root = (View) roots.get(i);
+                if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return decor;
+    }
+
     /** Hands a finished activity's result to the screen that started it for a result, as Android does. */
     private void returnResult(Activity finished) {
         Intent intent = startIntents.remove(finished);
@@ -274,6 +294,30 @@ public class AppHost {
         }
     }
 
+    /**
+     * A finger stroke across the drawing surface on the screen (a signature pad). The window
+     * system first gives the surface to its view, as a phone's does when the view is shown.
+     */
+    public void stroke() {
+        SurfaceView pad = find(top(), SurfaceView.class);
+        if (pad == null) {
+            throw new IllegalArgumentException("No drawing surface on " + current().getClass().getSimpleName());
+        }
+        SurfaceHolder holder = pad.getHolder();
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) Shadow.extract(pad)).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        long t = SystemClock.uptimeMillis();
+        float w = pad.getWidth();
+        float h = pad.getHeight();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), h * (i % 2 == 0 ? 0.7f : 0.3f), 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
+        settle();
+    }
+
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
@@ -290,15 +334,34 @@ public class AppHost {
         return null;
     }
 
-    /** The visible view with this id name (e.g. "et_phone") on the top activity. */
+    /** The visible view with this id name (e.g. "et_phone") on the top window. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : root().findViewById(id);
+        View v = id == 0 ? null : findShown(top(), id);
         if (v == null) {
             throw new IllegalArgumentException("No view " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -318,66 +381,24 @@ public class AppHost {
 
     /** Clicks the first visible view showing this text. */
     public void clickText(String text) {
-        View v = findText(root(), text);
+        View v = findText(top(), text);
         if (v == null) {
             throw new IllegalArgumentException("No view shows \"" + text + "\"");
         }
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                // an item of a list, such as a dialog's choices
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        // a row of a list (a popup menu, a dialog's choices) is clicked through its list
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 settle();
                 return;
             }
+        }
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
-        settle();
-    }
-
-    /** The window on top: the current activity's dialog while one shows, else the activity's. */
-    private View root() {
-        Dialog dialog = topDialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
-    }
-
-    private Dialog topDialog() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Context context = dialogs.get(i).getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (dialogs.get(i).isShowing() && context == current()) {
-                return dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A finger stroke across the drawing surface on the screen (a signature pad). The window
-     * system first gives the surface to its view, as a phone's does when the view is shown.
-     */
-    public void stroke() {
-        SurfaceView pad = find(root(), SurfaceView.class);
-        if (pad == null) {
-            throw new IllegalArgumentException("No drawing surface on " + current().getClass().getSimpleName());
-        }
-        SurfaceHolder holder = pad.getHolder();
-        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) Shadow.extract(pad)).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        long t = SystemClock.uptimeMillis();
-        float w = pad.getWidth();
-        float h = pad.getHeight();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
-        for (int i = 1; i <= 10; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), h * (i % 2 == 0 ? 0.7f : 0.3f), 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
         settle();
     }
 
@@ -412,19 +433,17 @@ public class AppHost {
     }
 
     public void back() {
-        Dialog dialog = topDialog();
-        if (dialog != null) {
-            dialog.onBackPressed();
-        } else {
-            current().onBackPressed();
-        }
+        current().onBackPressed();
         settle();
     }
 
-    /** The visible texts of the top activity's views, in tree order. */
+    /** The visible texts of the top activity's views, then of a dialog or popup over it, in tree order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(root(), out, null, 0);
+        collect(current().getWindow().getDecorView(), out, null, 0);
+        if (top() != current().getWindow().getDecorView()) {
+            collect(top(), out, null, 0);
+        }
         return out;
     }
 
@@ -432,9 +451,9 @@ public class AppHost {
     public String describe() {
         List<String> lines = new ArrayList<>();
         collect(current().getWindow().getDecorView(), null, lines, 0);
-        if (topDialog() != null) {
-            lines.add("-- dialog:");
-            collect(root(), null, lines, 1);
+        if (top() != current().getWindow().getDecorView()) {
+            lines.add("-- over it:");
+            collect(top(), null, lines, 0);
         }
         String toast = lastToast();
         return "== " + current().getClass().getName() + (toast == null ? "" : "  (last toast: \"" + toast + "\")")

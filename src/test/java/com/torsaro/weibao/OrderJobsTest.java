@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.utils.room.MaintDaoAccess;
 import com.torsaro.weibao.lib_network.bull.inner.MaintenanceItem;
@@ -12,12 +18,14 @@ import com.torsaro.weibao.lib_network.bull.request.MaintOrderRequest;
 import com.torsaro.weibao.lib_network.bull.request.OutSiteArriveRequest;
 import com.torsaro.weibao.lib_network.bull.response.ContentResponse;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
+import com.torsaro.weibao.module_task.R;
 import com.torsaro.weibao.module_task.activity.MSSummaryActivity;
 import com.torsaro.weibao.module_task.activity.SelfRepairSummaryActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.WbOrderActivity;
 import com.torsaro.weibao.module_task.modules.maintenance.submit.SubmitOrderActivityV2;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -60,16 +68,48 @@ public class OrderJobsTest {
         return host.texts().stream().anyMatch(t -> t.contains(text));
     }
 
-    /** Opens the order from the task tab and starts it with the first maintenance type offered. */
-    private void startOrder(String liftName) {
-        openOrder(liftName);
+    /** Opens the lift's order from the task tab and confirms its start. */
+    private void startOrder(String registerCode) {
+        openOrder(registerCode);
         host.click("fl_start");
         host.clickText("确认");
     }
 
-    private void openOrder(String liftName) {
+    /** Taps "start" on the task tab's row of the lift. */
+    private void openOrder(String registerCode) {
         host.clickText("任务");
-        host.clickText(liftName);
+        View row = null;
+        for (View v : rows(host.top())) {
+            if (v.findViewById(R.id.tv_start) != null && texts(v).contains("注册代码：" + registerCode)) {
+                row = v;
+            }
+        }
+        row.findViewById(R.id.tv_start).performClick();
+        host.settle();
+    }
+
+    private static List<View> rows(View v) {
+        List<View> rows = new ArrayList<>();
+        if (v.getParent() instanceof RecyclerView) {
+            rows.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                rows.addAll(rows(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return rows;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> texts = new ArrayList<>();
+        if (v instanceof TextView) {
+            texts.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private ContentResponse content(String orderNo) {
@@ -79,7 +119,7 @@ public class OrderJobsTest {
     /** In site: the start is sent, the order's items are in Room and the items screen opens. */
     @Test
     public void job19_inSiteStartStoresTheOrderAndOpensItsItems() throws Exception {
-        startOrder("滨江花园1号梯");
+        startOrder("33010800011");
         host.clickText("乘客电梯维保单-半月保养");
 
         assertTrue(host.current() instanceof WbOrderActivity);
@@ -93,7 +133,7 @@ public class OrderJobsTest {
     /** Out of site: the sign-in takes a photo, which goes into the order's outsite folder, and a BD-09 position. */
     @Test
     public void job19_outOfSiteSignInTakesAPhoto() throws Exception {
-        startOrder("滨江花园2号梯");
+        startOrder("33010800012");
         host.type("et_remark", "电梯定位有误");
         host.click("btn_photo");
         host.photo();
@@ -113,7 +153,7 @@ public class OrderJobsTest {
     /** Items: the check refuses a missing photo and a missing remark; the edits are kept in Room. */
     @Test
     public void job20_itemsAreCheckedBeforeTheSummary() throws Exception {
-        startOrder("滨江花园1号梯");
+        startOrder("33010800011");
         host.clickText("乘客电梯维保单-半月保养");
         host.click("btn_finish");
         assertTrue(shows("需上传1张照片"));
@@ -141,7 +181,7 @@ public class OrderJobsTest {
      */
     @Test
     public void job21_signAndSubmit() throws Exception {
-        startOrder("滨江花园1号梯");
+        startOrder("33010800011");
         host.clickText("乘客电梯维保单-半月保养");
         host.click("tv_action_photo");
         host.click("iv_img");
@@ -217,7 +257,7 @@ public class OrderJobsTest {
         host.click("btn_submit");
         assertEquals("补交保养单成功", host.lastToast());
 
-        openOrder("江南大厦客梯");
+        openOrder("33010800013");
         host.click("ll_maintenance_container");
         assertTrue(shows(java.time.LocalDate.now().toString()));
     }
@@ -225,7 +265,7 @@ public class OrderJobsTest {
     /** Self-repair: from an on-demand order's targeted items, reported and handled oneself; the summary shows the stored order. */
     @Test
     public void job25_selfRepair() throws Exception {
-        startOrder("江南大厦客梯");
+        startOrder("33010800013");
         host.clickText("按需维保-针对性");
         host.click("btn_self_repair");
         host.type("et_problem_detail", "轿门关闭不严");
