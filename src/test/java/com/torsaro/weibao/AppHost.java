@@ -75,9 +75,24 @@ public class AppHost {
     }
 
     public AppHost(Path dataFile) throws IOException {
+        forgetFileProviderRoots();
         server = StubServer.start(0, dataFile);
         LocalCache.saveDebugServiceUrl(server.getBaseUrl());
         ServerManagerV2.INS.forceRefreshRetrofit();
+    }
+
+    /**
+     * A new phone: androidx's FileProvider keeps the roots it resolved (under the app's data
+     * folder) in a static cache, which would otherwise outlive the app of an earlier run in this JVM.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {

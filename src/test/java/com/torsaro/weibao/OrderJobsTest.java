@@ -1,6 +1,7 @@
 package com.torsaro.weibao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -176,26 +177,26 @@ public class OrderJobsTest {
     }
 
     /**
-     * Sign and submit: refused without the worker's signature; with both workers' signatures and
+     * Sign and submit: not offered without the workers' signatures; with both workers' signatures and
      * the use unit's later, the order waits for the use unit, whose signature then sends it on.
      */
     @Test
     public void job21_signAndSubmit() throws Exception {
         startOrder("33010800011");
         host.clickText("乘客电梯维保单-半月保养");
+        host.click("btn_finish");
         host.click("tv_action_photo");
         host.click("iv_img");
         host.photo();
         host.back();
         host.click("btn_finish");
-        host.click("btn_submit");
-        assertEquals("请维保员1签名", host.lastToast());
+        // no submission without the workers' signatures: the button is not offered
+        assertFalse(host.texts().contains("提交"));
 
         host.click("btn_worker1_sign");
         host.stroke();
         host.clickText("确定");
-        host.click("btn_submit");
-        assertEquals("请选择维保员2", host.lastToast());
+        assertFalse(host.texts().contains("提交"));
         host.click("cl_worker2_select");
         host.clickText("周协助");
         host.click("btn_worker2_sign");
@@ -240,15 +241,19 @@ public class OrderJobsTest {
         host.clickText("确认");
         host.click("btn_start");
         // every item gets a state, position by position
-        for (String item : new String[] {"控制柜", "曳引机", "轿厢", "轿厢照明"}) {
+        for (String item : new String[] {"轿厢照明", "机房", "控制柜", "曳引机"}) {
             host.clickText(item);
-            if (!item.equals("轿厢")) {
+            if (!item.equals("机房")) {
                 host.click("rb_state_ok");
                 host.click("btn_submit");
             }
         }
         host.click("btn_finish");
         assertTrue(host.current() instanceof MSSummaryActivity);
+        // the photo of the paper record
+        host.click("iv_img");
+        host.clickText("拍照");
+        host.photo();
         host.click("cl_worker1");
         host.clickText("陈维保");
         host.click("btn_worker1_sign");
