@@ -178,14 +178,15 @@ public class AppHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            if (current() != null) {
-                ShadowActivity.IntentForResult asked;
-                while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
-                    callers.put(asked.intent, new Caller(current(), asked.requestCode));
-                }
-            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                // an activity may ask for another while it starts: its requests are taken before the next start
+                if (current() != null) {
+                    ShadowActivity.IntentForResult asked;
+                    while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                        callers.put(asked.intent, new Caller(current(), asked.requestCode));
+                    }
+                }
                 if (next.getComponent() != null && pkg.equals(next.getComponent().getPackageName())) {
                     start(next);
                 } else {

@@ -174,6 +174,7 @@ public class OrderJobsTest {
         assertEquals(1, item.getMaintItemPic().size());
         host.click("btn_finish");
         assertTrue(host.current() instanceof SubmitOrderActivityV2);
+        assertTrue(shows("正常2 维保1 异常0 无此项0"));
     }
 
     /**
