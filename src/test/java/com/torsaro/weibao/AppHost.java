@@ -3,6 +3,7 @@ package com.torsaro.weibao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -37,14 +38,17 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubserver.StubServer;
@@ -61,6 +65,9 @@ public class AppHost {
 
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The services the app has started and not stopped, by class name. */
+    public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
     /** The simple names of the activities started so far, in order. */
     public final List<String> started = new ArrayList<>();
     /** Intents the app started for other apps (the camera, the dialler, ...), in order. */
@@ -96,6 +103,10 @@ public class AppHost {
     }
 
     public void stop() {
+        for (ServiceController<? extends Service> c : new ArrayList<>(services.values())) {
+            c.destroy();
+        }
+        services.clear();
         for (ActivityController<? extends Activity> c : stack) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
@@ -193,6 +204,7 @@ public class AppHost {
                     outside.add(next);
                 }
             }
+            runServices();
             for (int j = stack.size() - 1; j >= 0; j--) {
                 ActivityController<? extends Activity> c = stack.get(j);
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
@@ -206,6 +218,48 @@ public class AppHost {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Runs the services the app starts, as Android does: the first start creates the service,
+     * each start hands it the intent; stopService and stopSelf destroy it.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> c = services.get(name);
+            try {
+                if (c == null) {
+                    c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    services.put(name, c);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            c.withIntent(intent).startCommand(0, ++startId);
+        }
+        while ((intent = app.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(intent.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+            }
+        }
+    }
+
+    /** Lets this many seconds of real time pass, settling all along. */
+    public void waitSeconds(int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            settle();
         }
     }
 

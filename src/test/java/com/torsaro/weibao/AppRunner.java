@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart"; and what the device hands the app: "scan TEXT" (the
+ * (picks a spinner item), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for); "stroke" (a finger stroke
  * across the signature pad).
@@ -62,6 +62,9 @@ public class AppRunner {
                     case "restart":
                         host.restart();
                         break;
+                    case "wait":
+                        host.waitSeconds(Integer.parseInt(p[1]));
+                        break;
                     case "scan":
                         host.scan(action.substring("scan".length()).trim());
                         break;
@@ -87,6 +90,10 @@ public class AppRunner {
     private static void show(AppHost host, int step, String action) throws Exception {
         host.settle();
         System.out.println("\n### step " + step + ": " + action);
+        if (host.current() == null) {
+            System.out.println("(the app has no screen open)");
+            return;
+        }
         System.out.println(host.describe());
         File png = new File("target/app-run/step-" + step + ".png");
         host.screenshot(png);
