@@ -54,7 +54,6 @@ class OrderEndpoints {
         routes.put("POST bull-server/maint/order/v2/wbSignWy", withSession(this::useUnitSign));
         routes.put("POST bull-server/maint/order/v2/sendToWeChat", withSession(this::sendToWeChat));
         routes.put("POST ant-server/lift/updateLiftPropertyInfo", withLift(this::updateLiftPropertyInfo));
-        routes.put("GET ant-server/dict/items", this::dict);
         // supplementary record (GZServiceFragment, MSStartActivity, MSSummaryActivity)
         routes.put("GET bull-server/maint/order/app/worker/startPatchMaint", withLift(this::startPatchMaint));
         routes.put("GET bull-server/maint/order/app/worker/getMaintItemListPath", withLift(this::sheetsOfLift));
@@ -63,14 +62,11 @@ class OrderEndpoints {
         routes.put("GET bull-server/wbRepair/getLiftInfo", withLift(this::selfRepairLiftInfo));
         routes.put("POST bull-server/wbRepair/createRepairOrder", withLift(this::createSelfRepairOrder));
         routes.put("GET bull-server/wbRepair/getOrderDetail", withSession(this::selfRepairOrderDetail));
-        // uploads
-        routes.put("POST pigeon-server/upLoadFile", withSession((r, session) -> upload(r, true)));
-        routes.put("POST pigeon-server/upLoadFileList/v2", withSession((r, session) -> upload(r, false)));
+        // upImg's uploads (upLoadFile, upLoadFileList/v2, ant-server/dict/items: SupervisionEndpoints, MineEndpoints)
         routes.put("GET pigeon-server/file", r -> files.get(r.param("id")));
         // the maintenance sheets and upImg are called at the URLs of these permissions
         routes.put("GET " + path("WB_TASK_WEIBAO_GETMAINITEMLIST"), withSession(this::allSheets));
-        routes.put("POST " + path("WB_TASK_WEIBAO_UPLOADPIC"), withSession((r, session) -> upload(r, false)));
-        routes.put("POST " + path("WB_MINE_PERSON_INFO_AVATAR_UPLOAD"), withSession((r, session) -> upload(r, false)));
+        routes.put("POST " + path("WB_TASK_WEIBAO_UPLOADPIC"), withSession((r, session) -> upload(r)));
     }
 
     interface SessionRoute {
@@ -327,17 +323,9 @@ class OrderEndpoints {
 
     /** The use unit's contact and phone as collected for the lift. */
     private Object updateLiftPropertyInfo(Request request, Session session, Lift lift) {
-        lift.useUnitContacter = request.param("useUnitContacterCollect");
+        lift.useUnitContact = request.param("useUnitContacterCollect");
         lift.useUnitPhone = request.param("useUnitTelephoneCollect");
         return StubServer.codeMsg(200, "success", null);
-    }
-
-    private Object dict(Request request) {
-        List<StubData.DictItem> items = data.dicts.get(request.param("dictCode"));
-        if (items == null) {
-            return StubServer.codeMsg(StubServer.BAD_REQUEST, "字典不存在", null);
-        }
-        return StubServer.codeMsg(200, "success", StubServer.obj("dictionaries", items));
     }
 
     // ---- supplementary record ----
@@ -353,7 +341,7 @@ class OrderEndpoints {
         StubData.Unit unit = data.unit(lift.unitId);
         return StubServer.codeMsg(200, "success", StubServer.obj(
                 "locationLiftName", lift.name, "registerCode", lift.registerCode, "useUnitName", lift.useUnitName,
-                "useUnitContacter", lift.useUnitContacter, "useUnitPhone", lift.useUnitPhone,
+                "useUnitContacter", lift.useUnitContact, "useUnitPhone", lift.useUnitPhone,
                 "claimed", session.unitId() != null && lift.unitId == session.unitId() ? 1 : 0,
                 "lastMaintUnitName", last == null || unit == null ? null : unit.name,
                 "lastTime", last == null ? null : endDate(last).toString(),
@@ -438,13 +426,9 @@ class OrderEndpoints {
 
     // ---- uploads ----
 
-    /**
-     * Keeps each uploaded file and answers its URL on this server: upLoadFile a map from the
-     * file's name to its URL, the others the URLs in upload order.
-     */
-    private Object upload(Request request, boolean single) {
+    /** Keeps each uploaded file and answers the URLs on this server, in upload order. */
+    private Object upload(Request request) {
         List<Object[]> parts = multipart(request);
-        Map<String, String> byName = new LinkedHashMap<>();
         List<String> urls = new ArrayList<>();
         for (Object[] part : parts) {
             if (part[1] == null) {
@@ -453,13 +437,12 @@ class OrderEndpoints {
             String id = String.format("%d_%s", ++sequence, part[1]);
             files.put(id, (byte[]) part[2]);
             String url = request.base() + "pigeon-server/file?id=" + id;
-            byName.put((String) part[1], url);
             urls.add(url);
         }
         if (urls.isEmpty()) {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, "没有文件", null);
         }
-        return StubServer.codeMsg(200, "success", single ? byName : urls);
+        return StubServer.codeMsg(200, "success", urls);
     }
 
     /** The parts of a multipart body: {name, file name or null, bytes}. */

@@ -180,7 +180,7 @@ class TaskEndpoints {
                 "collectFlag", lift == null ? 1 : lift.collectFlag,
                 "isLocationCheck", lift == null ? 0 : lift.isLocationCheck,
                 "checkDistance", lift == null ? 0 : lift.checkDistance,
-                "useUnitContacter", lift == null ? null : lift.useUnitContacter,
+                "useUnitContacter", lift == null ? null : lift.useUnitContact,
                 "useUnitPhone", lift == null ? null : lift.useUnitPhone,
                 "nextCheckDate", lift == null || lift.nextCheckDate == null ? null : StubData.date(lift.nextCheckDate, today).toString(),
                 "lastMaintTime", last,
