@@ -125,8 +125,8 @@ final class MineEndpoints {
     }
 
     /**
-     * Takes the files of a multipart upload (avatar, feedback photos) and answers their URLs on
-     * this server, in the order sent.
+     * Keeps the files of a multipart upload (avatar, feedback photos) and answers their URLs on
+     * this server, where they are served, in the order sent.
      */
     private Object upload(Request request) {
         if (request.token() == null || !server.sessions.containsKey(request.token())) {
@@ -136,7 +136,9 @@ final class MineEndpoints {
         for (Part part : parts(request)) {
             if (part.filename() != null && part.bytes().length > 0) {
                 String name = part.filename();
-                urls.add(request.base() + "pigeon-server/files/" + UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.'))));
+                String path = "pigeon-server/files/" + UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
+                server.routes.put("GET " + path, r -> part.bytes());
+                urls.add(request.base() + path);
             }
         }
         return urls.isEmpty() ? codeMsg(StubServer.BAD_REQUEST, "没有上传文件", null) : codeMsg(200, "success", urls);

@@ -3,9 +3,12 @@ package stubserver;
 import com.google.gson.Gson;
 
 import java.time.LocalDate;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +39,13 @@ public class StubData {
     public String passwordKeySuffix = "";
     /** A planned maintenance this many days ahead or less counts as soon overdue. */
     public int soonOverdueDays = 3;
+    // maintenance order, supplementary record, self-repair (OrderEndpoints)
+    /** Maintenance sheets: the items a maintenance of each type covers, by position. */
+    public List<Sheet> maintSheets = new ArrayList<>();
+    /** Submitted orders by number, as the app sent them (SubmitOrderRequest), with the use unit's evaluation. */
+    public Map<String, JsonObject> submittedOrders = new LinkedHashMap<>();
+    public List<SelfRepairOrder> selfRepairOrders = new ArrayList<>();
+
     // supervision (csdn-lift-server)
     /** The districts that supervisors' areaCodes name, with their streets. */
     public List<Area> areas = new ArrayList<>();
@@ -49,7 +59,7 @@ public class StubData {
     public List<Profile> profiles = new ArrayList<>();
     /** The notice switches of the settings; every account starts with each one "open". */
     public List<NoticeOption> noticeOptions = new ArrayList<>();
-    /** Dictionaries of ant-server/dict/items and dictV2 by dictCode (feedback types: WXBYJFK; the rescue refusal reasons JJLY and JYZJJLY). */
+    /** Dictionaries of ant-server/dict/items and dictV2 by dictCode (feedback types: WXBYJFK; the rescue refusal reasons JJLY and JYZJJLY; the order's WB_ORDER_DETERMINE and WB_PROBLEM_TYPE). */
     public Map<String, List<DictItem>> dicts = new HashMap<>();
     /** WeChat users; the auth code that the WeChat app hands over names one. */
     public List<WechatUser> wechatUsers = new ArrayList<>();
@@ -195,6 +205,16 @@ public class StubData {
         /** BD-09 coordinates, as the app's orders carry them. */
         public String lat;
         public String lon;
+        // maintenance order (OrderEndpoints)
+        /** The maintenance sheet of the lift. */
+        public int sheetId;
+        /** 0 until the lift's data is collected; the app starts no maintenance before. */
+        public int collectFlag = 1;
+        /** 1: a start needs a position within checkDistance metres (0: the app's 1000). */
+        public int isLocationCheck;
+        public int checkDistance;
+        /** Phones that follow the official account, to which an order can be sent for signing. */
+        public List<String> wechatFollowers = new ArrayList<>();
         // supervision (SupervisionEndpoints); idCode is the 96333 rescue code
         public String innerNo;
         /** A street of the lift's area (see areas). */
@@ -226,6 +246,10 @@ public class StubData {
         public String removedDate;
         /** When the maintenance ended; the plan date stands in for finished tasks without one. */
         public String endTime;
+        // maintenance order (OrderEndpoints)
+        public String startTime;
+        /** 2 once the order was sent to the use unit's official account for signing. */
+        public int subWay;
         // supervision (SupervisionEndpoints): the record of a submitted maintenance; times are
         // "DATE HH:mm" (DATE as above), endTime too
         public String signTime;
@@ -234,6 +258,37 @@ public class StubData {
         public List<MaintItem> items = new ArrayList<>();
         /** End of an approved delay of an overdue maintenance, if any. */
         public String delayDate;
+    }
+
+    /** A maintenance sheet; its items' maintType is the lowest order type that covers them. */
+    public static class Sheet {
+        public int id;
+        public String name;
+        public String createTime;
+        public List<SheetItem> itemList = new ArrayList<>();
+    }
+
+    public static class SheetItem {
+        public String positionCode;
+        public String positionName;
+        public String itemCode;
+        public String itemName;
+        public int maintType;
+        public String maintTypeName;
+        public String remark;
+        public int photoNum;
+    }
+
+    /** A self-repair order: the lift, the problem, the photos, and who handles it. */
+    public static class SelfRepairOrder {
+        public String orderNo;
+        public String registerCode;
+        public String problemDesc;
+        public List<String> mediaUrls = new ArrayList<>();
+        public List<Integer> userIds = new ArrayList<>();
+        public String creatorId;
+        public String createTime;
+        public String statusName;
     }
 
     /** One item of a maintenance record; result 1 normal, 2 maintained, 3 abnormal, 4 not present. */

@@ -176,6 +176,12 @@ class TaskEndpoints {
                 "maintUnit", lift == null ? null : lift.unitId,
                 "lat", lift == null ? null : lift.lat,
                 "lon", lift == null ? null : lift.lon,
+                // what the start checks, and the use unit's contact (OrderEndpoints' lift fields)
+                "collectFlag", lift == null ? 1 : lift.collectFlag,
+                "isLocationCheck", lift == null ? 0 : lift.isLocationCheck,
+                "checkDistance", lift == null ? 0 : lift.checkDistance,
+                "useUnitContacter", lift == null ? null : lift.useUnitContact,
+                "useUnitPhone", lift == null ? null : lift.useUnitPhone,
                 "nextCheckDate", lift == null || lift.nextCheckDate == null ? null : StubData.date(lift.nextCheckDate, today).toString(),
                 "lastMaintTime", last,
                 "maintType", maintType,

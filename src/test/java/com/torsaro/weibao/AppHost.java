@@ -19,6 +19,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -49,8 +52,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubserver.StubServer;
 
@@ -269,6 +274,13 @@ public class AppHost {
             }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                // an activity may ask for another while it starts: its requests are taken before the next start
+                if (current() != null) {
+                    ShadowActivity.IntentForResult asked;
+                    while ((asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                        callers.put(asked.intent, new Caller(current(), asked.requestCode));
+                    }
+                }
                 if (next.getComponent() != null && pkg.equals(next.getComponent().getPackageName())) {
                     start(next);
                 } else {
@@ -474,6 +486,30 @@ public class AppHost {
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(manager).simulateLocation(fix);
         }
+    }
+
+    /**
+     * A finger stroke across the drawing surface on the screen (a signature pad). The window
+     * system first gives the surface to its view, as a phone's does when the view is shown.
+     */
+    public void stroke() {
+        SurfaceView pad = find(top(), SurfaceView.class);
+        if (pad == null) {
+            throw new IllegalArgumentException("No drawing surface on " + current().getClass().getSimpleName());
+        }
+        SurfaceHolder holder = pad.getHolder();
+        for (SurfaceHolder.Callback callback : ((ShadowSurfaceView) Shadow.extract(pad)).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        long t = SystemClock.uptimeMillis();
+        float w = pad.getWidth();
+        float h = pad.getHeight();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), h * (i % 2 == 0 ? 0.7f : 0.3f), 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
+        settle();
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

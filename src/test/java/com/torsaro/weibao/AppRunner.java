@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
  * WGS-84), "photo" (the camera app takes the photo the app asked for), "wechat CODE" (the WeChat
  * app answers the app's login request with the auth code CODE), "video" (the camera records
  * a clip while VideoCaptureActivity records), "weex MODULE METHOD [JSON arguments]" (a page
- * script's module call on the Weex page on top; its answer is printed).
+ * script's module call on the Weex page on top; its answer is printed); "stroke" (a finger stroke
+ * across the signature pad).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
  * -Dapp.data names the backend's data file (default stubs/server/example-data.json);
  * -Dapp.debugurl=false leaves the app's debug service URL unset, so the app takes its server from
@@ -94,6 +95,9 @@ public class AppRunner {
                         break;
                     case "video":
                         host.recordVideo();
+                        break;
+                    case "stroke":
+                        host.stroke();
                         break;
                     case "wechat":
                         host.wechat(p[1]);
