@@ -33,6 +33,9 @@ public class StubData {
     public String passwordKeySuffix = "";
     /** A planned maintenance this many days ahead or less counts as soon overdue. */
     public int soonOverdueDays = 3;
+    // dashboard service entries (ServiceEntryEndpoints)
+    /** Maintenance delay applications. */
+    public List<MaintDelay> maintDelays = new ArrayList<>();
 
     public static class App {
         public String code;
@@ -86,6 +89,10 @@ public class StubData {
         public int msgScoreTaskStatus;
         public int unitDetailId;
         public String certificateExpireDate;
+        // certificate (ServiceEntryEndpoints)
+        public String certificateNo;
+        /** URLs of the certificate's photos. */
+        public List<String> certificateImages = new ArrayList<>();
         // supervisors
         public String unitName;
         public List<String> areaCodes = new ArrayList<>();
@@ -103,6 +110,10 @@ public class StubData {
         public String areaCode;
         /** Date of the next periodic inspection; before today means overdue. */
         public String nextCheckDate;
+        // task tab (issue 6's fields, until its block lands)
+        public String plotName;
+        public String useUnitName;
+        public String idCode;
     }
 
     /** A planned maintenance; status todo, waitUseUnitExam, waitMaintUnitExam or done. */
@@ -112,6 +123,28 @@ public class StubData {
         public String workerId;
         public String planDate;
         public String status;
+        // task tab (issue 6's fields, until its block lands)
+        public int maintType;
+        public String endTime;
+        // approvals (ServiceEntryEndpoints)
+        /** The account that passed the maintenance unit's approval, and when. */
+        public String examinerId;
+        public String examTime;
+    }
+
+    /** A maintenance delay application; status 1 waiting, 2 passed, 3 refused. */
+    public static class MaintDelay {
+        public int id;
+        public int liftId;
+        public String workerId;
+        /** The task delayed, its plan date and the new plan date asked for. */
+        public String orderNo;
+        public String planTime;
+        public String factPlanTime;
+        public String reason;
+        public List<String> images = new ArrayList<>();
+        public String applyTime;
+        public int status = 1;
     }
 
     /** A supervisory check; status toSign, toCheck or done. */

@@ -17,8 +17,10 @@ import com.torsaro.weibao.lib_base.utils.view.UnableHelper;
 import com.torsaro.weibao.lib_network.core.ServerManagerV2;
 import com.torsaro.weibao.lib_network.user.response.CertificateDTO;
 import com.torsaro.weibao.module_task.databinding.ActivityCertificationsUpdateBinding;
+import com.torsaro.weibao.module_task.utils.ImagePickUploadHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -27,17 +29,20 @@ import java.util.Locale;
 import org.joda.time.LocalDate;
 
 /**
- * Edits the certificate number and expiry date of the certificate handed over by
- * CertificationsActivity and sends the whole certificate to updateCertificate; returns RESULT_OK
- * when the server accepts it.
+ * Edits the certificate number, expiry date and photos (up to three, at least one) of the
+ * certificate handed over by CertificationsActivity, uploads the new photos and sends the whole
+ * certificate to updateCertificate; returns RESULT_OK when the server accepts it.
  */
 public class CertificationsUpdateActivity extends BaseViewBindingActivity<ActivityCertificationsUpdateBinding> {
 
     private static final String TAG = "CertificationsUpdateAc";
     private static final String KEY_CERTIFICATE = "certificate";
+    private static final int REQUEST_CODE_TAKE_PHOTO = 0x188;
+    private static final int IMAGE_LIMIT = 3;
 
     private CertificateDTO certificateDTO;
     private CompositeDisposable compositeDisposable;
+    private ImagePickUploadHelper images;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +59,9 @@ public class CertificationsUpdateActivity extends BaseViewBindingActivity<Activi
         binding.tvStatus.setText(certificateDTO.getAuditStatusName());
         binding.etId.setText(certificateDTO.getCertificateNo());
         binding.tvExpireDateContent.setText(certificateDTO.getExpireDate());
-        int imageCount = certificateDTO.getCertificateImageList() == null ? 0 : certificateDTO.getCertificateImageList().size();
-        binding.tvImagesContent.setText(String.format(Locale.CHINA, "%d张", imageCount));
+        images = new ImagePickUploadHelper(this, binding.rvImages, true, IMAGE_LIMIT, REQUEST_CODE_TAKE_PHOTO,
+                () -> binding.tvImagesContent.setText(String.format(Locale.CHINA, "%d/%d", images.size(), IMAGE_LIMIT)));
+        images.addUploaded(certificateDTO.getCertificateImageList());
 
         binding.clExpireDate.setOnClickListener(v -> onClickExpireDate());
         binding.btnSubmit.setOnClickListener(v -> onClickSubmit());
@@ -85,10 +91,17 @@ public class CertificationsUpdateActivity extends BaseViewBindingActivity<Activi
             Toast.makeText(this, "请选择有效期", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (images.size() == 0) {
+            Toast.makeText(this, "请上传证书照片", Toast.LENGTH_SHORT).show();
+            return;
+        }
         certificateDTO.setCertificateNo(certificateNo);
         certificateDTO.setExpireDate(expireDate);
-        compositeDisposable.add(ServerManagerV2.INS.getUserService()
-                .updateCertificate(certificateDTO)
+        compositeDisposable.add(Observable.fromCallable(images::upload)
+                .flatMap(uploaded -> {
+                    certificateDTO.setCertificateImageList(uploaded);
+                    return ServerManagerV2.INS.getUserService().updateCertificate(certificateDTO);
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> UnableHelper.Ins.show(getActivity()))
@@ -108,6 +121,12 @@ public class CertificationsUpdateActivity extends BaseViewBindingActivity<Activi
                     WXBLog.INSTANCE.e(TAG, "更新资质证书失败", throwable);
                     Toast.makeText(getActivity(), String.format("更新资质证书失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                 }));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        images.onActivityResult(requestCode, resultCode);
     }
 
     @Override

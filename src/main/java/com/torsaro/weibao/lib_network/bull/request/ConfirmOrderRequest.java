@@ -1,8 +1,16 @@
 package com.torsaro.weibao.lib_network.bull.request;
 
 /**
- * Request body of BullService.confirmOrder. No code creates it or sets its fields, so it declares
- * none.
+ * Request body of BullService.confirmOrder: the order to pass and the approval it passes
+ * (examType 1: the maintenance unit's).
  */
 public class ConfirmOrderRequest {
+
+    private String orderNo;
+    private int examType;
+
+    public ConfirmOrderRequest(String orderNo, int examType) {
+        this.orderNo = orderNo;
+        this.examType = examType;
+    }
 }
