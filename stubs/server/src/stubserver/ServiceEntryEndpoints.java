@@ -87,7 +87,7 @@ class ServiceEntryEndpoints {
 
     // ---- certificate ----
 
-    /** Nothing stored is "未上传"; past its expiry "已过期"; else the stand-in's audit passes it. */
+    /** Past its expiry "已过期"; without number, photos or expiry "未上传"; else the stand-in's audit passes it. */
     private Object certificate(Request request) {
         Session session = server.session(request, "1");
         if (session == null) {
@@ -98,12 +98,12 @@ class ServiceEntryEndpoints {
         LocalDate expire = StubData.date(account.certificateExpireDate, today);
         String status;
         String statusName;
-        if (account.certificateNo == null || account.certificateImages.isEmpty() || expire == null) {
-            status = "0";
-            statusName = "未上传";
-        } else if (expire.isBefore(today)) {
+        if (expire != null && expire.isBefore(today)) {
             status = "2";
             statusName = "已过期";
+        } else if (account.certificateNo == null || account.certificateImages.isEmpty() || expire == null) {
+            status = "0";
+            statusName = "未上传";
         } else {
             status = "1";
             statusName = "审核通过";

@@ -345,6 +345,18 @@ public class AppHost {
         settle();
     }
 
+    /** Sets the date dialog that is showing to this date (yyyy-MM-dd) and presses its OK, as a person would. */
+    public void pickDate(String date) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new IllegalStateException("No date dialog is showing");
+        }
+        java.time.LocalDate day = java.time.LocalDate.parse(date);
+        dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
     /** The text of the latest toast, or null. */
     public String lastToast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "back", "restart"; and what the device hands the app: "scan TEXT" (the
+ * (picks a spinner item), "pickdate YYYY-MM-DD" (sets the date dialog that is showing and presses
+ * its OK), "back", "restart"; and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
@@ -54,6 +55,9 @@ public class AppRunner {
                         break;
                     case "select":
                         host.select(p[1], Integer.parseInt(p[2]));
+                        break;
+                    case "pickdate":
+                        host.pickDate(p[1]);
                         break;
                     case "back":
                         host.back();

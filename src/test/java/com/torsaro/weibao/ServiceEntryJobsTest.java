@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,9 +53,17 @@ public class ServiceEntryJobsTest {
     public void start() throws Exception {
         host = new AppHost(Paths.get("src/test/resources/data/service.json"));
         host.launch();
-        host.type("et_phone", "13700000001");
-        host.type("et_password", "Service@2024");
+    }
+
+    private void login(String phone, String password) {
+        host.type("et_phone", phone);
+        host.type("et_password", password);
         host.click("btn_login");
+    }
+
+    /** Worker 3001: department admin of unit 301, every service entry, a certificate expiring in 12 days. */
+    private void loginAdmin() {
+        login("13700000001", "Service@2024");
     }
 
     @After
@@ -95,16 +101,9 @@ public class ServiceEntryJobsTest {
         return shadowOf(((ImageView) label.findViewById(R.id.iv_app)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Picks the date in the date dialog that is showing and confirms it. */
-    private void pickDate(LocalDate date) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
-    }
-
     @Test
     public void job26_anUpdatedCertificateShowsAndClearsTheDashboardWarning() throws Exception {
+        loginAdmin();
         assertEquals(R.drawable.ic_sv_app_certification_1, certificateIcon());
         host.clickText("资质证书");
         assertTrue(host.current() instanceof CertificationsActivity);
@@ -115,7 +114,7 @@ public class ServiceEntryJobsTest {
         assertTrue(host.current() instanceof CertificationsUpdateActivity);
         host.type("et_id", "TS-3001-2025");
         host.click("cl_expire_date");
-        pickDate(LocalDate.now().plusYears(4));
+        host.pickDate(LocalDate.now().plusYears(4).toString());
         // the certificate has no photo yet: the update is refused until one is added
         host.click("btn_submit");
         assertEquals("请上传证书照片", host.lastToast());
@@ -141,12 +140,26 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void job26_anUpdateWithoutANumberIsRefused() {
+        loginAdmin();
         host.clickText("资质证书");
         host.click("tv_update");
         host.type("et_id", " ");
         host.click("btn_submit");
         assertEquals("请输入证书编号", host.lastToast());
         assertTrue(host.current() instanceof CertificationsUpdateActivity);
+    }
+
+    @Test
+    public void job26_startingMaintenanceWithAnExpiredCertificateOffersItsUpdate() {
+        login("13700000002", "Service@2025");
+        host.clickText("开始维保");
+        host.scan("特种设备使用标志-33010800003");
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof CertificationsActivity);
+        assertEquals("已过期", text(host.current().getWindow().getDecorView(), R.id.tv_status));
     }
 
     /** The day cell of the calendar's current week showing this date's day of month. */
@@ -159,6 +172,7 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void job28_theCalendarMarksTheWorkersDaysAndATaskAddedElsewhere() throws Exception {
+        loginAdmin();
         host.clickText("维保日历");
         assertTrue(host.current() instanceof MaintenanceCalendarActivity);
         LocalDate today = LocalDate.now();
@@ -181,6 +195,7 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void delays_aNewApplicationShowsInTheListAndItsRecordOpens() {
+        loginAdmin();
         host.clickText("维保延期");
         assertTrue(host.current() instanceof MaintenanceExtensionActivity);
         List<String> texts = host.texts();
@@ -193,7 +208,7 @@ public class ServiceEntryJobsTest {
         host.click("btn_submit");
         assertEquals("请选择延期日期", host.lastToast());
         host.click("tv_fact_plan_time");
-        pickDate(LocalDate.now().plusDays(5));
+        host.pickDate(LocalDate.now().plusDays(5).toString());
         host.click("btn_submit");
         assertEquals("请输入延期原因", host.lastToast());
         host.type("et_reason", "控制柜待更换");
@@ -210,12 +225,13 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void delays_aSecondApplicationForAWaitingTaskIsRefused() {
+        loginAdmin();
         host.clickText("维保延期");
         for (String reason : new String[] {"配件待到货", "配件仍未到货"}) {
             host.clickText("申请延期");
             host.scan("特种设备使用标志-33010800002");
             host.click("tv_fact_plan_time");
-            pickDate(LocalDate.now().plusDays(9));
+            host.pickDate(LocalDate.now().plusDays(9).toString());
             host.type("et_reason", reason);
             host.click("btn_submit");
         }
@@ -225,6 +241,7 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void approvals_passedOrdersLeaveTheListAndTheCountsAndShowInTheRecords() {
+        loginAdmin();
         assertEquals("2", text(unitCards(), R.id.tv_card_approval_maintenance_unit_count));
         assertEquals("1", text(personalCards(), R.id.tv_card_approval_maintenance_unit_count));
         clickIn(unitCards(), R.id.ll_card_approval_maintenance_unit);
@@ -253,6 +270,7 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void approvals_theUseUnitsApprovalIsOnlyShown() {
+        loginAdmin();
         clickIn(personalCards(), R.id.ll_card_approval_use_unit);
         assertTrue(host.current() instanceof MaintenanceApproveViewActivity);
         List<String> texts = host.texts();
@@ -262,6 +280,7 @@ public class ServiceEntryJobsTest {
 
     @Test
     public void liftList_theUnitsAndTheWorkersLifts() {
+        loginAdmin();
         assertEquals("4", text(unitCards(), R.id.tv_card_lift_total_count));
         clickIn(unitCards(), R.id.ll_card_lift_total);
         assertTrue(host.current() instanceof LiftListActivity);
