@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The dashboard's service entries (shared/notes/jobs.md 26, 28, 30 and the delay, approval and
@@ -120,11 +118,8 @@ public class ServiceEntryJobsTest {
         assertEquals("请上传证书照片", host.lastToast());
         assertTrue(host.current() instanceof CertificationsUpdateActivity);
 
-        RecyclerView images = (RecyclerView) host.view("rv_images");
-        images.getChildAt(0).performClick();
-        // the chooser's first entry, 拍照: the camera app takes the photo
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        host.settle();
+        host.clickText("添加照片");
+        host.clickText("拍照");
         host.photo();
         assertEquals("1/3", ((TextView) host.view("tv_images_content")).getText().toString());
         host.click("btn_submit");
@@ -154,10 +149,8 @@ public class ServiceEntryJobsTest {
         login("13700000002", "Service@2025");
         host.clickText("开始维保");
         host.scan("特种设备使用标志-33010800003");
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        assertTrue(host.texts().contains("资质证书异常"));
+        host.clickText("去更新");
         assertTrue(host.current() instanceof CertificationsActivity);
         assertEquals("已过期", text(host.current().getWindow().getDecorView(), R.id.tv_status));
     }
