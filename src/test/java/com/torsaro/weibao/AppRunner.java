@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
  * (picks a spinner item), "pickdate YYYY-MM-DD" (sets the date dialog that is showing and presses
- * its OK), "back", "restart"; and what the device hands the app: "scan TEXT" (the
+ * its OK), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
@@ -64,6 +64,9 @@ public class AppRunner {
                         break;
                     case "restart":
                         host.restart();
+                        break;
+                    case "wait":
+                        host.waitSeconds(Integer.parseInt(p[1]));
                         break;
                     case "scan":
                         host.scan(action.substring("scan".length()).trim());
