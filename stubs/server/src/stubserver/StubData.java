@@ -39,6 +39,76 @@ public class StubData {
     /** Maintenance delay applications. */
     public List<MaintDelay> maintDelays = new ArrayList<>();
 
+    // supervision (csdn-lift-server)
+    /** The districts that supervisors' areaCodes name, with their streets. */
+    public List<Area> areas = new ArrayList<>();
+    /** A lift's rescue records; closeType 1 is a closed rescue. */
+    public List<RescueRecord> rescueRecords = new ArrayList<>();
+    /** Reports of the inspection bodies: inspectType 1 periodic, 2 supervisory, 3 selective exam. */
+    public List<InspectRecord> inspectRecords = new ArrayList<>();
+
+    // ---- Mine tab and account (MineEndpoints) ----
+    /** Profile data of accounts beyond their login fields, by userId; made on first use. */
+    public List<Profile> profiles = new ArrayList<>();
+    /** The notice switches of the settings; every account starts with each one "open". */
+    public List<NoticeOption> noticeOptions = new ArrayList<>();
+    /** Dictionaries of ant-server/dict/items and dictV2 by dictCode (feedback types: WXBYJFK; the rescue refusal reasons JJLY and JYZJJLY). */
+    public Map<String, List<DictItem>> dicts = new HashMap<>();
+    /** WeChat users; the auth code that the WeChat app hands over names one. */
+    public List<WechatUser> wechatUsers = new ArrayList<>();
+    /** Feedback sent from the app (submissions append). */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Log files uploaded from the app (uploads append). */
+    public List<LogUpload> logUploads = new ArrayList<>();
+
+    public static class Profile {
+        public String userId;
+        public String roleName;
+        public String imageUrl;
+        public String realName;
+        public String idCode;
+        public int isVerified;
+        /** Notice option to "open" or "close"; options not in it are "open". */
+        public Map<String, String> notices = new HashMap<>();
+    }
+
+    public static class NoticeOption {
+        public String option;
+        public String optionLab;
+        /** The getNotice noticeMode that lists it. */
+        public String noticeMode;
+    }
+
+    public static class DictItem {
+        public String dictItemCode;
+        public String dictItemName;
+        /** A reason with a description asks the worker for a remark. */
+        public String dictItemDesc;
+    }
+
+    public static class WechatUser {
+        public String authCode;
+        public String unionId;
+        public String nickname;
+        public String headImgUrl;
+        /** The account bound to this WeChat user, by app ("1", "2") to userId. */
+        public Map<String, String> bound = new HashMap<>();
+    }
+
+    public static class Feedback {
+        public String userId;
+        public String opinionType;
+        public String content;
+        public List<String> pics = new ArrayList<>();
+    }
+
+    public static class LogUpload {
+        public String unionId;
+        public String deviceId;
+        public String fileDate;
+        public String text;
+    }
+
     public static class App {
         public String code;
         public String name;
@@ -63,6 +133,16 @@ public class StubData {
     public static class Unit {
         public int id;
         public String name;
+        // supervision: the maintenance unit's register entry
+        public String creditCode;
+        public String qualificationLevel;
+        public String qualificationDate;
+        public String officeAddress;
+        /** Province-city-district, "-" separated. */
+        public String officeAreaName;
+        public String unattendedPhone;
+        public String totalPersonName;
+        public String totalPersonPhone;
     }
 
     /** A login account. app "1" logs in at auth-server, app "2" at csdn-lift-server. */
@@ -122,6 +202,17 @@ public class StubData {
         /** BD-09 coordinates, as the app's orders carry them. */
         public String lat;
         public String lon;
+        // supervision (SupervisionEndpoints); idCode is the 96333 rescue code
+        public String innerNo;
+        /** A street of the lift's area (see areas). */
+        public String streetCode;
+        public String liftTypeName;
+        public String exfactoryCode;
+        public String useRegisterCode;
+        /** 0 in use, 1 cancelled. */
+        public int useStatus;
+        public String useUnitContact;
+        public String useUnitPhone;
     }
 
     /** A planned maintenance; status todo, waitUseUnitExam, waitMaintUnitExam or done. */
@@ -142,6 +233,14 @@ public class StubData {
         public String removedDate;
         /** When the maintenance ended; the plan date stands in for finished tasks without one. */
         public String endTime;
+        // supervision (SupervisionEndpoints): the record of a submitted maintenance; times are
+        // "DATE HH:mm" (DATE as above), endTime too
+        public String signTime;
+        public String submitTime;
+        public String abnormalRemark;
+        public List<MaintItem> items = new ArrayList<>();
+        /** End of an approved delay of an overdue maintenance, if any. */
+        public String delayDate;
         // approvals (ServiceEntryEndpoints)
         /** The account that passed the maintenance unit's approval, and when. */
         public String examinerId;
@@ -163,21 +262,108 @@ public class StubData {
         public int status = 1;
     }
 
-    /** A supervisory check; status toSign, toCheck or done. */
+    /** One item of a maintenance record; result 1 normal, 2 maintained, 3 abnormal, 4 not present. */
+    public static class MaintItem {
+        public String name;
+        public String request;
+        public int result;
+        public String remark;
+    }
+
+    /** A supervisory check; status toSign, toCheck (signed in) or done. id is the task number. */
     public static class Inspection {
         public String id;
         public int liftId;
         public String assignee;
         public String status;
+        // supervision: the task and its result
+        public String beginTime;
+        public String remark;
+        /** 1 on site, 2 out of site. */
+        public int signStatus;
+        public String signTime;
+        /** BD-09, as the app sends it. */
+        public String signLat;
+        public String signLon;
+        public String checkTime;
+        public String checkUser;
+        public String checkRemarks;
+        public String handlingMeasures;
+        public String inspectUserName;
+        public String inspectUserPhone;
+        public List<FileInfo> checkRecords = new ArrayList<>();
+        public List<FileInfo> checkReports = new ArrayList<>();
     }
 
-    /** An accident or fault; status toSign, toHandle or done. */
+    public static class FileInfo {
+        public String fileName;
+        public String fileUrl;
+    }
+
+    /**
+     * An accident or fault; status toSign, toHandle (signed in), toConfirm (handling submitted),
+     * done (confirmed) or refused. id is the task number.
+     */
     public static class Accident {
         public String id;
         public int liftId;
         public String assignee;
         public String happenDate;
         public String status;
+        // supervision: the task and its handling
+        public String description;
+        /** After handling: 1 back in use, 2 stopped. */
+        public int handleType = 1;
+        public String createUnit;
+        public String createPerson;
+        public int signStatus;
+        public String signTime;
+        public String handleResult;
+        public int injuredNum;
+        public int deathNum;
+        /** JSON arrays of {name, url}, as the app sends them. */
+        public String sitePhotoUrl;
+        public String technicalReportUrl;
+        public String otherMaterialsUrl;
+        public String checkRemarks;
+        public String handlingMeasures;
+        public String checkUserName;
+        public String inspectPersonId;
+        public String handlePerson;
+        public String handleUnit;
+        public String handleTime;
+    }
+
+    public static class Area {
+        public String code;
+        public String name;
+        public List<Street> streets = new ArrayList<>();
+    }
+
+    public static class Street {
+        public String code;
+        public String name;
+    }
+
+    public static class RescueRecord {
+        public int liftId;
+        public String alarmName;
+        public String alarmTime;
+        public String alarmEndTime;
+        public String troubleReasonName;
+        public String rescueUnitName;
+        public String executePerson;
+        public int closeType;
+    }
+
+    public static class InspectRecord {
+        public int id;
+        public int liftId;
+        public int inspectType;
+        public String inspectUnitName;
+        public String inspectDate;
+        public String reportDate;
+        public String result;
     }
 
     // ---- alarms and rescue (AlarmEndpoints) ----
@@ -187,8 +373,6 @@ public class StubData {
     /** Residential plots and their lifts. */
     public List<Plot> plots = new ArrayList<>();
     public List<Alarm> alarms = new ArrayList<>();
-    /** Dictionaries of dictV2 by code, e.g. the rescue refusal reasons JJLY and JYZJJLY. */
-    public Map<String, List<DictItem>> rescueDicts = new HashMap<>();
     /** Cameras and intercoms of lifts. */
     public List<LiftDevice> liftDevices = new ArrayList<>();
     /** Points for an intercom call that connected and then closed without error. */
@@ -257,13 +441,6 @@ public class StubData {
         public String reasonCode;
         public String reasonName;
         public String remark;
-    }
-
-    public static class DictItem {
-        public String dictItemCode;
-        public String dictItemName;
-        /** A reason with a description asks the worker for a remark. */
-        public String dictItemDesc;
     }
 
     /** A lift's cameras (direction "1" top .. "4" back door, stream URL) and intercom. */

@@ -11,14 +11,18 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a phone does, against the stand-in backend, and carries out the scripted
- * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID", "clicktext TEXT",
+ * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID" ("click ID N": the N-th
+ * view with that id), "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
  * (picks a spinner item), "pickdate YYYY-MM-DD" (sets the date dialog that is showing and presses
- * its OK), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
+ * its OK), "pull ID" (pulls a list down to refresh it), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
- * WGS-84), "photo" (the camera app takes the photo the app asked for).
+ * WGS-84), "photo" (the camera app takes the photo the app asked for), "wechat CODE" (the WeChat
+ * app answers the app's login request with the auth code CODE).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
- * -Dapp.data names the backend's data file (default stubs/server/example-data.json).
+ * -Dapp.data names the backend's data file (default stubs/server/example-data.json);
+ * -Dapp.debugurl=false leaves the app's debug service URL unset, so the app takes its server from
+ * the backend's server list.
  * Kept out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +32,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")));
+        AppHost host = new AppHost(Paths.get(System.getProperty("app.data", "stubs/server/example-data.json")),
+                !"false".equals(System.getProperty("app.debugurl")));
         try {
             host.launch();
             int step = 0;
@@ -48,7 +53,11 @@ public class AppRunner {
                         host.type(p[1], host.server.lastSmsCode(p[2]));
                         break;
                     case "click":
-                        host.click(p[1]);
+                        if (p.length > 2) {
+                            host.click(p[1], Integer.parseInt(p[2]));
+                        } else {
+                            host.click(p[1]);
+                        }
                         break;
                     case "clicktext":
                         host.clickText(action.substring("clicktext".length()).trim());
@@ -58,6 +67,9 @@ public class AppRunner {
                         break;
                     case "pickdate":
                         host.pickDate(p[1]);
+                        break;
+                    case "pull":
+                        host.pull(p[1]);
                         break;
                     case "back":
                         host.back();
@@ -76,6 +88,9 @@ public class AppRunner {
                         break;
                     case "photo":
                         host.photo();
+                        break;
+                    case "wechat":
+                        host.wechat(p[1]);
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown action: " + action);
