@@ -59,8 +59,8 @@ import stubserver.StubServer;
  * backend, points the app's debug service URL at it, starts the launcher activity from the
  * manifest, starts every activity the app asks for and hands each result back to the screen
  * that asked for it, lets time pass, and carries out a person's actions (type, click, back) and
- * what the device hands the app (a scanned code, a location fix, a camera photo). It holds no job
- * logic.
+ * what the device hands the app (a scanned code, a location fix, a camera photo); it also plays the
+ * map renderer's part (MapRenderer). It holds no job logic.
  */
 public class AppHost {
 
@@ -162,6 +162,20 @@ public class AppHost {
             capture.addCategory(Intent.CATEGORY_DEFAULT);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+            // the phone's back and front cameras with their 480p recording profile (see recordVideo()),
+            // and its media player, which plays any file or URL as a 10-second clip
+            for (int cameraId = 0; cameraId < 2; cameraId++) {
+                android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+                info.facing = cameraId;
+                info.orientation = 90;
+                org.robolectric.shadows.ShadowCamera.addCameraInfo(cameraId, info);
+                org.robolectric.shadows.ShadowCamcorderProfile.addProfile(cameraId, android.media.CamcorderProfile.QUALITY_480P,
+                        org.robolectric.shadows.ShadowCamcorderProfile.createProfile(30, android.media.CamcorderProfile.QUALITY_480P,
+                                android.media.MediaRecorder.OutputFormat.MPEG_4, android.media.MediaRecorder.VideoEncoder.H264,
+                                2_000_000, 30, 720, 480, android.media.MediaRecorder.AudioEncoder.AAC, 96_000, 44_100, 1));
+            }
+            org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                    source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0));
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -234,6 +248,13 @@ public class AppHost {
                 feedPosition();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            if (current() != null) {
+                try {
+                    MapRenderer.render(current().getWindow().getDecorView());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -701,5 +722,41 @@ public class AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A page script's call of a Weex module (host event "weex"): the call goes to the page instance of
+     * the top screen, with the arguments of a JSON array; a string given for a callback parameter is
+     * the page's function id, under which the answers show on the page. Returns the method's answer.
+     */
+    public Object pageCall(String module, String method, String jsonArgs) throws Exception {
+        org.apache.weex.WXSDKInstance page = org.apache.weex.WXSDKInstance.of(current());
+        if (page == null) {
+            throw new IllegalStateException("No Weex page on " + current().getClass().getSimpleName());
+        }
+        List<?> args = new com.google.gson.Gson().fromJson(jsonArgs == null || jsonArgs.isEmpty() ? "[]" : jsonArgs, List.class);
+        Object answer = org.apache.weex.WXSDKEngine.callModuleMethod(page, module, method, args.toArray());
+        settle();
+        return answer;
+    }
+
+    /**
+     * The camera's recorder records a clip (host event "video"): every MediaRecorder of the top
+     * screen that is recording writes a few bytes to its output file, as the device would.
+     */
+    public void recordVideo() throws Exception {
+        for (Class<?> c = current().getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.getType() == android.media.MediaRecorder.class) {
+                    field.setAccessible(true);
+                    android.media.MediaRecorder recorder = (android.media.MediaRecorder) field.get(current());
+                    if (recorder != null && shadowOf(recorder).getState() == org.robolectric.shadows.ShadowMediaRecorder.STATE_RECORDING) {
+                        java.nio.file.Files.write(java.nio.file.Paths.get(shadowOf(recorder).getOutputPath()),
+                                new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+                    }
+                }
+            }
+        }
+        settle();
     }
 }

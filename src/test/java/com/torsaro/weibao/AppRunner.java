@@ -18,7 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
  * its OK), "pull ID" (pulls a list down to refresh it), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for), "wechat CODE" (the WeChat
- * app answers the app's login request with the auth code CODE).
+ * app answers the app's login request with the auth code CODE), "video" (the camera records
+ * a clip while VideoCaptureActivity records), "weex MODULE METHOD [JSON arguments]" (a page
+ * script's module call on the Weex page on top; its answer is printed).
  * After the start and each action it prints the screen and writes target/app-run/step-N.png.
  * -Dapp.data names the backend's data file (default stubs/server/example-data.json);
  * -Dapp.debugurl=false leaves the app's debug service URL unset, so the app takes its server from
@@ -88,6 +90,14 @@ public class AppRunner {
                         break;
                     case "photo":
                         host.photo();
+                        break;
+                    case "weex":
+                        String[] call = action.split("\\s+", 4);
+                        Object answer = host.pageCall(call[1], call[2], call.length > 3 ? call[3] : "");
+                        System.out.println("page call answer: " + (answer instanceof Object[] ? java.util.Arrays.toString((Object[]) answer) : answer));
+                        break;
+                    case "video":
+                        host.recordVideo();
                         break;
                     case "wechat":
                         host.wechat(p[1]);
