@@ -45,6 +45,9 @@ public class StubData {
     /** Submitted orders by number, as the app sent them (SubmitOrderRequest), with the use unit's evaluation. */
     public Map<String, JsonObject> submittedOrders = new LinkedHashMap<>();
     public List<SelfRepairOrder> selfRepairOrders = new ArrayList<>();
+    // dashboard service entries (ServiceEntryEndpoints)
+    /** Maintenance delay applications. */
+    public List<MaintDelay> maintDelays = new ArrayList<>();
 
     // supervision (csdn-lift-server)
     /** The districts that supervisors' areaCodes name, with their streets. */
@@ -178,6 +181,10 @@ public class StubData {
         public int msgScoreTaskStatus;
         public int unitDetailId;
         public String certificateExpireDate;
+        // certificate (ServiceEntryEndpoints)
+        public String certificateNo;
+        /** URLs of the certificate's photos. */
+        public List<String> certificateImages = new ArrayList<>();
         // supervisors
         public String unitName;
         public List<String> areaCodes = new ArrayList<>();
@@ -258,6 +265,25 @@ public class StubData {
         public List<MaintItem> items = new ArrayList<>();
         /** End of an approved delay of an overdue maintenance, if any. */
         public String delayDate;
+        // approvals (ServiceEntryEndpoints)
+        /** The account that passed the maintenance unit's approval, and when. */
+        public String examinerId;
+        public String examTime;
+    }
+
+    /** A maintenance delay application; status 1 waiting, 2 passed, 3 refused. */
+    public static class MaintDelay {
+        public int id;
+        public int liftId;
+        public String workerId;
+        /** The task delayed, its plan date and the new plan date asked for. */
+        public String orderNo;
+        public String planTime;
+        public String factPlanTime;
+        public String reason;
+        public List<String> images = new ArrayList<>();
+        public String applyTime;
+        public int status = 1;
     }
 
     /** A maintenance sheet; its items' maintType is the lowest order type that covers them. */

@@ -14,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
  * actions of -Dapp.actions (separated by ";"): "type ID TEXT", "click ID" ("click ID N": the N-th
  * view with that id), "clicktext TEXT",
  * "typesms ID PHONE" (types the last SMS code the backend sent to PHONE), "select ID POSITION"
- * (picks a spinner item), "pull ID" (pulls a list down to refresh it), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
+ * (picks a spinner item), "pickdate YYYY-MM-DD" (sets the date dialog that is showing and presses
+ * its OK), "pull ID" (pulls a list down to refresh it), "back", "restart", "wait SECONDS" (lets real time pass); and what the device hands the app: "scan TEXT" (the
  * camera decodes TEXT on the scanner screen), "location LAT LNG" (the phone's GPS position,
  * WGS-84), "photo" (the camera app takes the photo the app asked for), "wechat CODE" (the WeChat
  * app answers the app's login request with the auth code CODE), "video" (the camera records
@@ -66,6 +67,9 @@ public class AppRunner {
                         break;
                     case "select":
                         host.select(p[1], Integer.parseInt(p[2]));
+                        break;
+                    case "pickdate":
+                        host.pickDate(p[1]);
                         break;
                     case "pull":
                         host.pull(p[1]);
