@@ -4,12 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -428,14 +426,13 @@ class OrderEndpoints {
 
     /** Keeps each uploaded file and answers the URLs on this server, in upload order. */
     private Object upload(Request request) {
-        List<Object[]> parts = multipart(request);
         List<String> urls = new ArrayList<>();
-        for (Object[] part : parts) {
-            if (part[1] == null) {
+        for (MineEndpoints.Part part : MineEndpoints.parts(request)) {
+            if (part.filename() == null) {
                 continue;
             }
-            String id = String.format("%d_%s", ++sequence, part[1]);
-            files.put(id, (byte[]) part[2]);
+            String id = String.format("%d_%s", ++sequence, part.filename());
+            files.put(id, part.bytes());
             String url = request.base() + "pigeon-server/file?id=" + id;
             urls.add(url);
         }
@@ -443,56 +440,5 @@ class OrderEndpoints {
             return StubServer.codeMsg(StubServer.BAD_REQUEST, "没有文件", null);
         }
         return StubServer.codeMsg(200, "success", urls);
-    }
-
-    /** The parts of a multipart body: {name, file name or null, bytes}. */
-    static List<Object[]> multipart(Request request) {
-        List<Object[]> parts = new ArrayList<>();
-        String type = request.contentType();
-        int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) {
-            return parts;
-        }
-        byte[] boundary = ("--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] raw = request.raw();
-        int start = indexOf(raw, boundary, 0);
-        while (start >= 0) {
-            int headerStart = start + boundary.length + 2;
-            int next = indexOf(raw, boundary, headerStart);
-            int headerEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
-            if (next < 0 || headerEnd < 0 || headerEnd > next) {
-                break;
-            }
-            String headers = new String(raw, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
-            parts.add(new Object[]{attribute(headers, "name"), attribute(headers, "filename"),
-                    Arrays.copyOfRange(raw, headerEnd + 4, next - 2)});
-            start = next;
-        }
-        return parts;
-    }
-
-    private static String attribute(String headers, String name) {
-        int i = headers.indexOf(" " + name + "=\"");
-        if (i < 0) {
-            i = headers.indexOf(";" + name + "=\"");
-        }
-        if (i < 0) {
-            return null;
-        }
-        int from = i + name.length() + 3;
-        return headers.substring(from, headers.indexOf('"', from));
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }
