@@ -5,17 +5,13 @@ import com.torsaro.weibao.lib_network.bull.request.SelfRepairMediaDTO;
 import java.util.List;
 
 /**
- * Detail of a self-repair order, returned by BullService.getSelfRepairOrderDetail: the order
- * number, the lift, the problem as reported, the state, when it was created, the names of the
- * workers who handle it and the photos.
+ * Detail of a self-repair order, returned by BullService.getSelfRepairOrderDetail: the lift (the
+ * fields of SelfRepairLiftInfoDTO), the order number, the problem as reported, the state, when it
+ * was created, the names of the workers who handle it and the photos.
  */
-public class SelfRepairOrderDetailDTO {
+public class SelfRepairOrderDetailDTO extends SelfRepairLiftInfoDTO {
 
     private String orderNo;
-    private String registerCode;
-    private String plotName;
-    private String liftName;
-    private String useUnitName;
     private String problemDesc;
     private String statusName;
     private String createTime;
@@ -28,38 +24,6 @@ public class SelfRepairOrderDetailDTO {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-    }
-
-    public String getRegisterCode() {
-        return registerCode;
-    }
-
-    public void setRegisterCode(String registerCode) {
-        this.registerCode = registerCode;
-    }
-
-    public String getPlotName() {
-        return plotName;
-    }
-
-    public void setPlotName(String plotName) {
-        this.plotName = plotName;
-    }
-
-    public String getLiftName() {
-        return liftName;
-    }
-
-    public void setLiftName(String liftName) {
-        this.liftName = liftName;
-    }
-
-    public String getUseUnitName() {
-        return useUnitName;
-    }
-
-    public void setUseUnitName(String useUnitName) {
-        this.useUnitName = useUnitName;
     }
 
     public String getProblemDesc() {
