@@ -137,7 +137,7 @@ public class AlarmJobsTest {
     }
 
     @Test
-    public void job33_theLiveVideoPlaysTheLiftsCamerasAndTheVoiceIntercomConnects() {
+    public void job33_theLiveVideoPlaysTheLiftsCamerasAndTheVoiceIntercomConnectsAndEarnsThePoints() {
         closeInProgressAlert();
         openAlarmAt("09:30:00");
         host.click("video_map_switcher");
@@ -149,6 +149,7 @@ public class AlarmJobsTest {
         assertEquals("挂断", text("tv_close_tip"));
         host.click("img_close");
         assertTrue(host.current() instanceof RescueActivity);
+        assertEquals("恭喜！获得5积分", host.lastToast());
     }
 
     @Test

@@ -566,7 +566,9 @@ public class AppHost {
         if (found.size() < n) {
             throw new IllegalArgumentException("No view " + idName + " number " + n + " on " + a.getClass().getSimpleName());
         }
-        found.get(n - 1).performClick();
+        if (found.get(n - 1).isEnabled()) {
+            found.get(n - 1).performClick();
+        }
         settle();
     }
 
@@ -604,9 +606,12 @@ public class AppHost {
         settle();
     }
 
-    /** Taps the view: it is pressed while its click runs, as under a finger. */
+    /** Taps the view: it is pressed while its click runs, as under a finger; a disabled view takes no tap. */
     public void click(String idName) {
         View v = view(idName);
+        if (!v.isEnabled()) {
+            return;
+        }
         v.setPressed(true);
         if (!v.performClick()) {
             v.callOnClick();
@@ -635,7 +640,9 @@ public class AppHost {
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.isEnabled()) {
+            v.performClick();
+        }
         settle();
     }
 
@@ -736,7 +743,8 @@ public class AppHost {
                 }
             }
             if (!id.isEmpty() || !text.isEmpty()) {
-                lines.add("  ".repeat(depth) + v.getClass().getSimpleName() + id + (text.isEmpty() ? "" : " \"" + text + "\""));
+                lines.add("  ".repeat(depth) + v.getClass().getSimpleName() + id + (text.isEmpty() ? "" : " \"" + text + "\"")
+                        + (v.isEnabled() ? "" : " (disabled)"));
             }
         }
         if (v instanceof ViewGroup) {

@@ -168,12 +168,16 @@ public class ServiceEntryJobsTest {
         loginAdmin();
         host.clickText("维保日历");
         assertTrue(host.current() instanceof MaintenanceCalendarActivity);
+        // the shown week runs from Sunday; the worker's tasks of the unit near today are planned
+        // 2 days ago (still open, so overdue) and in 2 days
         LocalDate today = LocalDate.now();
-        LocalDate soon = today.plusDays(2);
-        if (soon.getDayOfWeek().getValue() % 7 > today.getDayOfWeek().getValue() % 7) {
-            assertEquals(View.VISIBLE, calendarDay(soon).findViewById(R.id.iv_data_day_mark).getVisibility());
+        for (int day = 0; day < 7; day++) {
+            int offset = day - today.getDayOfWeek().getValue() % 7;
+            View cell = calendarDay(today.plusDays(offset));
+            assertEquals(offset == -2 || offset == 2 ? View.VISIBLE : View.INVISIBLE,
+                    cell.findViewById(R.id.iv_data_day_mark).getVisibility());
+            assertEquals(offset == -2 ? View.VISIBLE : View.GONE, cell.findViewById(R.id.tv_over_due_mark).getVisibility());
         }
-        assertEquals(View.INVISIBLE, calendarDay(today).findViewById(R.id.iv_data_day_mark).getVisibility());
 
         // another screen adds lift 33010800003 to today's tasks and tells the calendar, as
         // MaintenanceOrderListActivity does after an addTask

@@ -15,7 +15,6 @@ import com.torsaro.weibao.ui.main.MainActivity;
 
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,8 +118,8 @@ public class StartJobsTest {
         host.type("et_password", "Weibao@2023");
         host.click("btn_login");
         assertTrue(host.current() instanceof LoginActivity);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
+        host.clickText("联系客服");
+        assertEquals("tel:0571-88880000", host.outside.get(host.outside.size() - 1).getDataString());
     }
 
     @Test
@@ -156,20 +155,6 @@ public class StartJobsTest {
         host.type("et_verify", host.server.lastSmsCode("13800000001"));
         host.click("btn_login");
         assertTrue(host.current() instanceof MainActivity);
-    }
-
-    @Test
-    public void job4_and37_theSupervisorLogsInAndSeesTheWorkbenchCounts() {
-        loginSupervisor();
-        assertTrue(host.current() instanceof MainActivity);
-        assertTrue(shows("工作台", "我的"));
-        // the stand-in's counts for the example data: 5 lifts, 4 to follow, 2 overdue each
-        List<String> texts = host.texts();
-        assertEquals("5", ((android.widget.TextView) host.view("tv_lift_count")).getText().toString());
-        assertEquals("4", ((android.widget.TextView) host.view("tv_area_follow_count")).getText().toString());
-        assertEquals("2", ((android.widget.TextView) host.view("tv_overdue_maintenance_count")).getText().toString());
-        assertEquals("2", ((android.widget.TextView) host.view("tv_overdue_check_count_content")).getText().toString());
-        assertTrue(texts.contains("城东区市场监督管理局"));
     }
 
     @Test

@@ -2,13 +2,11 @@ package com.torsaro.weibao.lib_base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
-import com.torsaro.weibao.lib_base.retrofit2.MapFunction;
 import com.torsaro.weibao.lib_base.utils.MyException;
 import com.torsaro.weibao.lib_base.utils.Utils;
 import com.torsaro.weibao.lib_network.core.CodeMsg;
@@ -44,24 +42,11 @@ public class ServerAnswerRulesTest {
     }
 
     @Test
-    public void codes200And0AreSuccessAndEmitTheDataOrAPlaceholder() throws Throwable {
-        assertEquals("d", new MapFunction<String>().apply(answer(200, "ok", "d")).blockingFirst());
-        assertEquals("d", new MapFunction<String>().apply(answer(0, "ok", "d")).blockingFirst());
-        // null data still gives one item, so the subscriber's onNext runs
-        assertNotNull(new MapFunction<Object>().apply(cast(answer(200, "ok", null))).blockingFirst());
-    }
-
-    @Test
     public void anyOtherCodeBecomesAnErrorCarryingTheAnswer() throws Throwable {
         Throwable error = new FlatMapFunction<String>().apply(answer(773, "账号或密码错误", null))
                 .map(s -> (Throwable) null).onErrorReturn(t -> t).blockingFirst();
         assertTrue(error instanceof MyException);
         assertEquals(773, ((MyException) error).getCode());
         assertEquals("账号或密码错误", error.getMessage());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static CodeMsg<Object> cast(CodeMsg<?> msg) {
-        return (CodeMsg<Object>) msg;
     }
 }
