@@ -227,7 +227,7 @@ class AlarmEndpoints {
                 "askForHelpPerson", alarm.askForHelpPerson, "askForHelpPhone", alarm.askForHelpPhone,
                 "incidentDescribe", alarm.description, "errorTypeName", eventTypeName(alarm.eventType),
                 "subErrorType", fault ? "2" : "1", "rescueTypeName", fault ? "故障救援" : "困人救援",
-                "isLocationCheck", 1, "isAutoArriveCheck", 1, "checkDistance", alarm.checkDistance,
+                "isLocationCheck", alarm.isLocationCheck, "isAutoArriveCheck", alarm.isAutoArriveCheck, "checkDistance", alarm.checkDistance,
                 "parriveSwitch", alarm.remoteArrival ? 1 : 0,
                 "monitorUseFlag", device != null && !device.cameras.isEmpty()));
     }

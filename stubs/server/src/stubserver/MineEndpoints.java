@@ -334,8 +334,8 @@ final class MineEndpoints {
         String password = request.param("password");
         Account account = server.account(app, a -> same(a.phone, name) || same(a.username, name));
         boolean valid = account != null && password != null && ("1".equals(app)
-                ? password.equals(account.password) || password.equals(server.encodePassword(account.password))
-                : password.equals(account.password) || password.equals(StubServer.sha256(account.password + "tmwb963")));
+                ? password.equals(server.encodePassword(account.password))
+                : password.equals(StubServer.sha256(account.password + "tmwb963")));
         String error = user == null ? "微信授权已失效，请重新授权" : valid ? null : "账号或密码错误";
         if (error != null) {
             return "1".equals(app) ? codeMsg(valid ? StubServer.BAD_REQUEST : StubServer.PASSWORD_ERROR, error, null)
@@ -409,7 +409,8 @@ final class MineEndpoints {
         log.deviceId = request.headers().getFirst("deviceId");
         log.text = new String(request.raw(), StandardCharsets.UTF_8);
         if (log.fileDate == null || log.text.isEmpty()) {
-            return codeMsg(StubServer.BAD_REQUEST, "日志为空", null);
+            // the app reads only the HTTP status: a refusal is HTTP 400
+            throw new IllegalArgumentException("日志为空");
         }
         data.logUploads.add(log);
         return codeMsg(200, "success", null);

@@ -133,7 +133,7 @@ class OrderEndpoints {
         if (!TaskEndpoints.finished(task)) {
             return null;
         }
-        return task.endTime != null ? LocalDate.parse(task.endTime.substring(0, 10)) : StubServer.plan(task);
+        return TaskEndpoints.end(task);
     }
 
     /**

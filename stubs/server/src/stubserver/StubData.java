@@ -6,7 +6,6 @@ import java.time.LocalDate;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -202,6 +201,8 @@ public class StubData {
         public String areaCode;
         /** Date of the next periodic inspection; before today means overdue. */
         public String nextCheckDate;
+        /** That inspection's inspectType (as InspectRecord's); periodic (1) when absent. */
+        public int nextCheckType = 1;
         // task tab and scanner (TaskEndpoints)
         public String plotName;
         public String useUnitName;
@@ -515,6 +516,10 @@ public class StubData {
         public String askForHelpPhone;
         public String description;
         public int checkDistance = 200;
+        /** 1: the rescuer's arrival is checked against checkDistance (0: the place is not checked). */
+        public int isLocationCheck = 1;
+        /** 1: the app counts down to an automatic arrival once the rescuer is in range. */
+        public int isAutoArriveCheck = 1;
         /** Whether an arrival from out of range is allowed. */
         public boolean remoteArrival;
         /** Whether the server asks the rescuer to confirm going on (answer 9098) until answered. */

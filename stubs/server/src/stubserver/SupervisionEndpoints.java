@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -639,40 +638,25 @@ final class SupervisionEndpoints {
                 .min(Comparator.comparing(StubServer::plan)).orElse(null);
     }
 
-    /** 0 no delay, 1 delayed and the delay runs, 2 delayed and the delay has ended. */
-    private static int delayStatus(MaintTask task) {
-        LocalDate delay = StubData.date(task.delayDate, LocalDate.now());
-        return delay == null ? 0 : delay.isBefore(LocalDate.now()) ? 2 : 1;
-    }
-
+    /** The names of StubServer.delayStatus. */
     private static final String[] DELAY_NAMES = {"未延期", "已延期未过期", "已延期已过期"};
-
-    /** The chosen delay filters (unExpiredDelayStatus, expiredDelayStatus, noDelayStatus); none chosen lets all through. */
-    private static boolean delayChosen(Request request, int delayStatus) {
-        String[] names = {"noDelayStatus", "unExpiredDelayStatus", "expiredDelayStatus"};
-        boolean any = false;
-        for (String name : names) {
-            any |= request.param(name) != null;
-        }
-        return !any || request.param(names[delayStatus]) != null;
-    }
 
     private Object maintenanceRemind(Request request, Account user) {
         List<Lift> lifts = new ArrayList<>();
         for (Lift lift : data.lifts) {
             MaintTask task = inAreas(user, lift) ? overdueTask(lift) : null;
-            if (task != null && delayChosen(request, delayStatus(task))) {
+            if (task != null && StubServer.delayChosen(request, server.delayStatus(task))) {
                 lifts.add(lift);
             }
         }
         return remind(request, user, lifts, lift -> {
             MaintTask task = overdueTask(lift);
             Map<String, Object> row = record(lift, task);
-            LocalDate delay = StubData.date(task.delayDate, LocalDate.now());
+            LocalDate delay = server.delayEnd(task);
             row.putAll(obj("nextMaintenanceDate", millis(task.planDate),
                     "overdueDays", ChronoUnit.DAYS.between(StubServer.plan(task), LocalDate.now()),
-                    "delayDate", delay == null ? 0 : millis(task.delayDate),
-                    "validDelayStatus", delayStatus(task), "validDelayStatusName", DELAY_NAMES[delayStatus(task)]));
+                    "delayDate", delay == null ? 0 : millisOf(delay.atStartOfDay()),
+                    "validDelayStatus", server.delayStatus(task), "validDelayStatusName", DELAY_NAMES[server.delayStatus(task)]));
             return row;
         });
     }
@@ -688,7 +672,7 @@ final class SupervisionEndpoints {
         }
         return remind(request, user, lifts, lift -> {
             Map<String, Object> row = liftFields(lift);
-            row.putAll(obj("inspectTypeName", INSPECT_TYPES[1], "nextCheckDate", millis(lift.nextCheckDate),
+            row.putAll(obj("inspectTypeName", INSPECT_TYPES[lift.nextCheckType], "nextCheckDate", millis(lift.nextCheckDate),
                     "overdueDays", ChronoUnit.DAYS.between(StubData.date(lift.nextCheckDate, today), today)));
             return row;
         });
@@ -733,17 +717,11 @@ final class SupervisionEndpoints {
 
     /** Keeps the multipart "file" part and answers {id: url}; the url serves the file back. */
     private Object upload(Request request) {
-        byte[] body = request.raw();
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        String type = request.contentType();
-        int b = type == null ? -1 : type.indexOf("boundary=");
-        int start = text.indexOf("name=\"file\"");
-        int head = start < 0 ? -1 : text.indexOf("\r\n\r\n", start);
-        if (b < 0 || head < 0) {
+        MineEndpoints.Part part = MineEndpoints.parts(request).stream().filter(p -> "file".equals(p.name())).findFirst().orElse(null);
+        if (part == null) {
             return StubServer.codeMsg(BAD_REQUEST, "缺少文件", null);
         }
-        int end = text.indexOf("\r\n--" + type.substring(b + "boundary=".length()).replace("\"", ""), head);
-        byte[] file = text.substring(head + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] file = part.bytes();
         String id = UUID.randomUUID().toString().replace("-", "");
         String path = "pigeon-server/files/" + id + ".jpg";
         server.routes.put("GET " + path, r -> file);

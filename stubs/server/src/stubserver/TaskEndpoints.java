@@ -25,6 +25,8 @@ class TaskEndpoints {
     /** MaintenanceUtil shows this business code's message in a dialog (the lift is not the unit's). */
     static final int NOT_UNIT_LIFT = 9200;
     static final String[] MAINT_TYPE_NAMES = {"", "年度保养", "半年保养", "季度保养", "半月保养", "按需保养"};
+    /** The names of StubServer.delayStatus, as the overdue list's delay filters name them. */
+    static final String[] DELAY_NAMES = {"无延期", "有效延期-未超期", "有效延期-已超期"};
 
     private final StubServer server;
     private final StubData data;
@@ -47,10 +49,14 @@ class TaskEndpoints {
         server.routes.put("POST auth-server/auth/switchUnit", this::switchUnit);
     }
 
-    /** On the worker's list for the day: planned or put there that day, and not taken off it. */
+    /**
+     * On the worker's list for the day: planned or put there that day, and not taken off it
+     * (relative dates count from the server's today).
+     */
     static boolean onDay(MaintTask task, LocalDate day) {
-        return !day.equals(StubData.date(task.removedDate, day))
-                && (day.equals(StubServer.plan(task)) || day.equals(StubData.date(task.todayDate, day)));
+        LocalDate today = LocalDate.now();
+        return !day.equals(StubData.date(task.removedDate, today))
+                && (day.equals(StubServer.plan(task)) || day.equals(StubData.date(task.todayDate, today)));
     }
 
     static boolean finished(MaintTask task) {
@@ -163,8 +169,10 @@ class TaskEndpoints {
         LocalDate plan = StubServer.plan(task);
         int maintType = task.maintType > 0 && task.maintType < MAINT_TYPE_NAMES.length ? task.maintType : 4;
         String[] status = status(task);
+        LocalDate delayEnd = server.delayEnd(task);
+        int delayStatus = server.delayStatus(task);
         String last = data.maintTasks.stream().filter(t -> t.liftId == task.liftId && finished(t))
-                .map(this::end).filter(d -> d != null).max(Comparator.naturalOrder()).map(LocalDate::toString).orElse(null);
+                .map(TaskEndpoints::end).filter(d -> d != null).max(Comparator.naturalOrder()).map(LocalDate::toString).orElse(null);
         Map<String, Object> order = new LinkedHashMap<>(StubServer.obj(
                 "orderNo", task.orderNo,
                 "eventTypeName", "维保",
@@ -193,17 +201,21 @@ class TaskEndpoints {
                 "happenTime", plan == null ? null : plan.toString(),
                 "planTime", plan == null ? null : plan + " 00:00:00",
                 "planTimeStr", plan == null ? null : plan.toString(),
-                "factPlanTime", plan == null ? null : plan.toString(),
+                "factPlanTime", delayEnd == null ? null : delayEnd.toString(),
                 "overdue", StubServer.overdue(task) ? (int) (today.toEpochDay() - plan.toEpochDay()) : 0,
-                "validDelayStatus", 0,
-                "validDelayStatusName", "无延期"));
+                "validDelayStatus", delayStatus,
+                "validDelayStatusName", DELAY_NAMES[delayStatus]));
         if (finished(task)) {
-            order.put("endTime", end(task) + " 00:00:00");
+            // the end's clock time as stored ("DATE HH:mm[:ss]"), midnight for a date alone
+            String clock = task.endTime == null || !task.endTime.contains(" ") ? "00:00:00"
+                    : task.endTime.substring(task.endTime.lastIndexOf(' ') + 1);
+            order.put("endTime", end(task) + " " + (clock.length() == 5 ? clock + ":00" : clock));
         }
         return order;
     }
 
-    LocalDate end(MaintTask task) {
+    /** The day a task ended (its endTime's date), else its plan date. */
+    static LocalDate end(MaintTask task) {
         LocalDate end = StubData.date(task.endTime == null ? null : task.endTime.split(" ")[0], LocalDate.now());
         return end != null ? end : StubServer.plan(task);
     }
@@ -252,8 +264,7 @@ class TaskEndpoints {
 
     /**
      * Overdue (queryType 2), soon-overdue (3) or never maintained (1) open plans, one a lift, of
-     * the unit or of the worker. The stored tasks carry no delay, so they all count as "无延期"
-     * for the delay filters.
+     * the unit or of the worker, of the chosen delay statuses (StubServer.delayChosen).
      */
     private Object planList(Request request, boolean unit) {
         Session session = server.session(request, "1");
@@ -262,9 +273,6 @@ class TaskEndpoints {
         }
         String userId = session.account().userId;
         int queryType = intParam(request, "queryType", 1);
-        boolean delayFilter = request.param("unExpiredDelayStatus") != null || request.param("expiredDelayStatus") != null
-                || request.param("noDelayStatus") != null;
-        boolean noDelay = "1".equals(request.param("noDelayStatus"));
         List<MaintTask> all = server.unitTasks(session);
         Predicate<MaintTask> type = queryType == 2 ? StubServer::overdue : queryType == 3 ? server::soonOverdue
                 : t -> StubServer.todo(t) && all.stream().noneMatch(o -> o.liftId == t.liftId && finished(o));
@@ -272,7 +280,7 @@ class TaskEndpoints {
                 .filter(t -> unit || userId.equals(t.workerId))
                 .filter(type)
                 .filter(t -> matches(t, request.param("keyword")))
-                .filter(t -> !delayFilter || noDelay)
+                .filter(t -> StubServer.delayChosen(request, server.delayStatus(t)))
                 .toList());
         return StubServer.codeMsg(200, "success", page(tasks, request));
     }
@@ -399,7 +407,7 @@ class TaskEndpoints {
         List<MaintTask> tasks = data.maintTasks.stream()
                 .filter(t -> data.lift(t.liftId) != null && data.lift(t.liftId).registerCode.equals(registerCode))
                 .filter(t -> finished(t) && end(t) != null && !end(t).isBefore(yearAgo))
-                .sorted(Comparator.comparing(this::end).reversed())
+                .sorted(Comparator.comparing(TaskEndpoints::end).reversed())
                 .toList();
         Map<String, Object> page = page(tasks, request);
         List<Object> records = new ArrayList<>();

@@ -231,7 +231,7 @@ public class OrderJobsTest {
         assertEquals("1", ((android.widget.TextView) host.view("tv_card_approval_maintenance_unit_count")).getText().toString());
     }
 
-    /** Supplementary record: scan, type and time, items, worker and signature, submit; the lift's history shows it. */
+    /** Supplementary record: scan, type and time, items, worker and signature, submit; the lift's history shows it at its time. */
     @Test
     public void job24_supplementaryRecord() throws Exception {
         host.clickText("维保补录");
@@ -240,6 +240,7 @@ public class OrderJobsTest {
         host.clickText("乘客电梯维保单-半月保养");
         host.click("btn_supply_start_time");
         host.clickText("确认");
+        String time = ((android.widget.TextView) host.view("tv_supply_start_time_content")).getText().toString();
         host.click("btn_start");
         // every item gets a state, position by position
         for (String item : new String[] {"轿厢照明", "机房", "控制柜", "曳引机"}) {
@@ -265,7 +266,7 @@ public class OrderJobsTest {
 
         openOrder("33010800013");
         host.click("ll_maintenance_container");
-        assertTrue(shows(java.time.LocalDate.now().toString()));
+        assertTrue(shows(time));
     }
 
     /** Self-repair: from an on-demand order's targeted items, reported and handled oneself; the summary shows the stored order. */

@@ -110,15 +110,30 @@ public class TaskJobsTest {
         assertEquals("1", text("tv_card_attention_count"));
     }
 
+    /** Picks one chip of the overdue list's delay filter. */
+    private void filterDelay(String chip) {
+        host.click("iv_overdue_filter");
+        host.click("btn_reset");
+        host.clickText(chip);
+        host.click("btn_confirm");
+    }
+
     @Test
-    public void job16_anOverduePlanOpensItsLift() {
+    public void job16_anOverduePlanShowsItsDelayAndOpensItsLift() {
         loginAdmin();
         host.click("ll_card_maintenance_overdue");
         assertTrue(host.current() instanceof MaintenanceOrderListActivity);
         assertEquals(Arrays.asList("35010000011"), codes());
+        // its passed delay ended yesterday
+        assertTrue(host.texts().containsAll(Arrays.asList("有效延期-已超期", "延期到期日期：" + LocalDate.now().minusDays(1))));
+        filterDelay("无延期");
+        assertTrue(codes().isEmpty());
+        filterDelay("有效延期-已超期");
+        assertEquals(Arrays.asList("35010000011"), codes());
         host.click("tv_start");
         assertTrue(host.current() instanceof WbStartActivity);
         assertEquals("注册代码：35010000011", text("tv_register_code"));
+        assertEquals("*注:该电梯上次维保于" + LocalDate.now().minusDays(19) + "，距今19天", text("tv_maintenance_remind"));
     }
 
     @Test
