@@ -1,8 +1,8 @@
 // Stand-in for zxing-android-embedded (com.journeyapps.barcodescanner; the served 4.3.0 does not fit
 // the app's callback), written from its only user module_task/activity/MyCaptureActivity.kt. The
 // camera is a device, so this is a plain black FrameLayout with no camera: the host (a test or the
-// app runner) hands it a decoded text with deliverDecodedText, or a preview frame with
-// deliverPreviewFrame, and they reach the registered BarcodeCallback while the view is resumed.
+// app runner) hands it a decoded text with deliverDecodedText, which reaches the registered
+// BarcodeCallback while the view is resumed.
 // pause/resume and the torch only keep state; the torch calls the TorchListener. Key events are
 // View's own (onKeyDown is inherited and handles no scanner keys).
 package com.journeyapps.barcodescanner;
@@ -61,12 +61,12 @@ public class DecoratedBarcodeView extends FrameLayout {
         this.continuous = false;
     }
 
-    /** Stops delivering codes and frames until resume(). */
+    /** Stops delivering codes until resume(). */
     public void pause() {
         resumed = false;
     }
 
-    /** Delivers codes and frames again. */
+    /** Delivers codes again. */
     public void resume() {
         resumed = true;
     }
@@ -105,20 +105,6 @@ public class DecoratedBarcodeView extends FrameLayout {
         BarcodeResult result = new BarcodeResult(
                 new Result(text, text.getBytes(StandardCharsets.UTF_8), null, BarcodeFormat.QR_CODE));
         runOnMain(() -> target.barcodeResult(result));
-        return true;
-    }
-
-    /**
-     * Host entry: the camera produced this preview frame. It is handed to the callback's onPreview
-     * on the main thread. Returns false when the view is paused or no decode callback is set.
-     */
-    public boolean deliverPreviewFrame(byte[] data, int width, int height) {
-        BarcodeCallback target = callback;
-        if (!resumed || target == null) {
-            return false;
-        }
-        SourceData frame = new SourceData(data, width, height);
-        runOnMain(() -> target.onPreview(frame));
         return true;
     }
 

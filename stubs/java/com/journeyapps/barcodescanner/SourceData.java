@@ -1,6 +1,6 @@
 // Stand-in for zxing-android-embedded (com.journeyapps.barcodescanner), written from its only user
-// module_task/activity/MyCaptureActivity.kt: one camera preview frame (for the stand-in, handed in by
-// the host through DecoratedBarcodeView.deliverPreviewFrame).
+// module_task/activity/MyCaptureActivity.kt: one camera preview frame, the type of
+// BarcodeCallback.onPreview (the stand-in's scanner view produces no frames).
 package com.journeyapps.barcodescanner;
 
 /**
@@ -8,15 +8,9 @@ package com.journeyapps.barcodescanner;
  */
 public class SourceData {
 
-    private final byte[] data;
-    private final int dataWidth;
-    private final int dataHeight;
-
-    public SourceData(byte[] data, int dataWidth, int dataHeight) {
-        this.data = data;
-        this.dataWidth = dataWidth;
-        this.dataHeight = dataHeight;
-    }
+    private byte[] data;
+    private int dataWidth;
+    private int dataHeight;
 
     public byte[] getData() {
         return data;

@@ -33,7 +33,6 @@ public class WXSDKInstance {
     private final Context context;
     private final Map<String, WXModule> modules = new LinkedHashMap<>();
     private IWXRenderListener renderListener;
-    private String bundleUrl;
     private TextView pageView;
 
     public WXSDKInstance(Context context) {
@@ -59,17 +58,12 @@ public class WXSDKInstance {
         return context;
     }
 
-    public String getBundleUrl() {
-        return bundleUrl;
-    }
-
     public void registerRenderListener(IWXRenderListener listener) {
         this.renderListener = listener;
     }
 
     /** Renders the page of the URL on the main thread and hands its view to the render listener. */
     public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData, WXRenderStrategy flag) {
-        bundleUrl = url;
         new Handler(Looper.getMainLooper()).post(() -> {
             pageView = new TextView(context);
             int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
