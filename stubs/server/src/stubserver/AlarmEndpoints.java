@@ -73,17 +73,6 @@ class AlarmEndpoints {
     }
 
     // ---- helpers ----
-
-    /** A data-file time ("today-1 09:30:00" or absolute) as "yyyy-MM-dd HH:mm:ss". */
-    static String time(String value) {
-        if (value == null || !value.startsWith("today")) {
-            return value;
-        }
-        int space = value.indexOf(' ');
-        LocalDate day = StubData.date(value.substring(0, space), LocalDate.now());
-        return day + value.substring(space);
-    }
-
     static boolean isRescue(Alarm alarm) {
         return RESCUE_TYPES.contains(alarm.eventType);
     }
@@ -153,7 +142,7 @@ class AlarmEndpoints {
                     StubData.Plot plot = plotOf(a.liftId);
                     return plotId == null || (plot != null && plotId.equals(String.valueOf(plot.plotId)));
                 })
-                .sorted(Comparator.comparing((Alarm a) -> time(a.happenTime)).reversed())
+                .sorted(Comparator.comparing((Alarm a) -> StubData.time(a.happenTime)).reversed())
                 .toList();
         List<Object> page = new ArrayList<>();
         for (Alarm alarm : alarms.subList(Math.min(alarms.size(), (index - 1) * size), Math.min(alarms.size(), index * size))) {
@@ -161,8 +150,8 @@ class AlarmEndpoints {
             StubData.Plot plot = plotOf(alarm.liftId);
             page.add(StubServer.obj("orderId", alarm.orderId, "alarmNo", alarm.alarmNo, "eventType", alarm.eventType,
                     "eventTypeName", eventTypeName(alarm.eventType), "plotName", plot == null ? null : plot.plotName,
-                    "liftName", lift.name, "registerCode", lift.registerCode, "happenTime", time(alarm.happenTime),
-                    "endTime", time(alarm.endTime), "currentStatus", alarm.status, "statusName", statusName(alarm)));
+                    "liftName", lift.name, "registerCode", lift.registerCode, "happenTime", StubData.time(alarm.happenTime),
+                    "endTime", StubData.time(alarm.endTime), "currentStatus", alarm.status, "statusName", statusName(alarm)));
         }
         return StubServer.codeMsg(200, "success", StubServer.obj("index", index, "size", size, "total", alarms.size(), "list", page));
     }
@@ -218,7 +207,7 @@ class AlarmEndpoints {
         boolean fault = "1000002".equals(alarm.eventType);
         return StubServer.codeMsg(200, "success", StubServer.obj(
                 "orderId", alarm.orderId, "alarmNo", alarm.alarmNo, "alarmNoShow", alarm.alarmNo,
-                "currentStatus", alarm.status, "happenTime", time(alarm.happenTime),
+                "currentStatus", alarm.status, "happenTime", StubData.time(alarm.happenTime),
                 "lat", alarm.lat, "lon", alarm.lon, "registerCode", lift.registerCode, "liftName", lift.name,
                 "plotName", plot == null ? null : plot.plotName, "locationName", lift.address,
                 "liftDetailAddress", alarm.address != null ? alarm.address : lift.address,
@@ -393,12 +382,12 @@ class AlarmEndpoints {
         int size = Integer.parseInt(request.param("pageSize"));
         List<Alarm> rescues = data.alarms.stream()
                 .filter(a -> isRescue(a) && data.lift(a.liftId) != null && data.lift(a.liftId).registerCode.equals(registerCode))
-                .sorted(Comparator.comparing((Alarm a) -> time(a.happenTime)).reversed())
+                .sorted(Comparator.comparing((Alarm a) -> StubData.time(a.happenTime)).reversed())
                 .toList();
         List<Object> page = new ArrayList<>();
         for (Alarm alarm : rescues.subList(Math.min(rescues.size(), (index - 1) * size), Math.min(rescues.size(), index * size))) {
             Account rescuer = worker(alarm.rescuerId);
-            page.add(StubServer.obj("happenTime", time(alarm.happenTime), "statusName", statusName(alarm),
+            page.add(StubServer.obj("happenTime", StubData.time(alarm.happenTime), "statusName", statusName(alarm),
                     "subErrorTypeName", eventTypeName(alarm.eventType),
                     "rescuePersonList", rescuer == null ? List.of() : List.of(StubServer.obj("name", rescuer.name, "phone", rescuer.phone))));
         }
@@ -428,7 +417,7 @@ class AlarmEndpoints {
         if (alarm == null) {
             return bad("报警不存在");
         }
-        LocalDate day = LocalDateTime.parse(time(alarm.happenTime), TIME).toLocalDate();
+        LocalDate day = LocalDateTime.parse(StubData.time(alarm.happenTime), TIME).toLocalDate();
         boolean inMaintenance = data.maintTasks.stream().anyMatch(t -> t.liftId == alarm.liftId
                 && day.equals(StubData.date(t.planDate, LocalDate.now())) && !"done".equals(t.status));
         return StubServer.codeMsg(200, "success", inMaintenance ? 1 : 0);

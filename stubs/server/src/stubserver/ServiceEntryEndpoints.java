@@ -63,17 +63,6 @@ class ServiceEntryEndpoints {
         String value = request.param(name);
         return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
     }
-
-    /** A data-file time, "yyyy-MM-dd HH:mm:ss" whose date may be relative ("today-2 10:00:00"). */
-    static String time(String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        int space = value.indexOf(' ');
-        String date = StubData.date(space < 0 ? value : value.substring(0, space), LocalDate.now()).toString();
-        return space < 0 ? date : date + value.substring(space);
-    }
-
     /** One page (index from 1) of the items: index, size, total, list. */
     static <T> Map<String, Object> page(List<T> items, int index, int size, Function<T, Object> shape) {
         index = Math.max(1, index);
@@ -237,7 +226,7 @@ class ServiceEntryEndpoints {
                 "useUnitName", lift == null ? null : lift.useUnitName,
                 "maintType", maintType,
                 "maintTypeName", TaskEndpoints.MAINT_TYPE_NAMES[maintType],
-                "endTime", time(task.endTime));
+                "endTime", StubData.time(task.endTime));
     }
 
     /** The unit's (sourceType 1) or the worker's (2) orders waiting for the examType's approval, earliest first. */
@@ -251,7 +240,7 @@ class ServiceEntryEndpoints {
         boolean unit = intParam(request, "sourceType", 1) == 1;
         List<MaintTask> tasks = server.unitTasks(session).stream()
                 .filter(t -> status.equals(t.status) && (unit || userId.equals(t.workerId)))
-                .sorted(Comparator.comparing(t -> String.valueOf(time(t.endTime))))
+                .sorted(Comparator.comparing(t -> String.valueOf(StubData.time(t.endTime))))
                 .toList();
         return StubServer.codeMsg(200, "success", page(tasks, intParam(request, "index", 1), intParam(request, "size", 20), this::order));
     }
@@ -310,7 +299,7 @@ class ServiceEntryEndpoints {
         String userId = session.account().userId;
         List<MaintTask> tasks = data.maintTasks.stream()
                 .filter(t -> userId.equals(t.examinerId))
-                .sorted(Comparator.comparing((MaintTask t) -> String.valueOf(time(t.examTime))).reversed())
+                .sorted(Comparator.comparing((MaintTask t) -> String.valueOf(StubData.time(t.examTime))).reversed())
                 .toList();
         return StubServer.codeMsg(200, "success", page(tasks, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 20), this::order));
     }
@@ -337,7 +326,7 @@ class ServiceEntryEndpoints {
                 "factPlanTime", delay.factPlanTime == null ? null : StubData.date(delay.factPlanTime, today).toString(),
                 "reason", delay.reason,
                 "imageList", images,
-                "applyTime", time(delay.applyTime),
+                "applyTime", StubData.time(delay.applyTime),
                 "status", String.valueOf(status),
                 "statusName", DELAY_STATUS_NAMES[status]);
     }
@@ -352,7 +341,7 @@ class ServiceEntryEndpoints {
         String status = request.param("status");
         Predicate<MaintDelay> match = d -> userId.equals(d.workerId) && (status == null || status.isEmpty() || status.equals(String.valueOf(d.status)));
         List<MaintDelay> delays = data.maintDelays.stream().filter(match)
-                .sorted(Comparator.comparing((MaintDelay d) -> String.valueOf(time(d.applyTime))).reversed())
+                .sorted(Comparator.comparing((MaintDelay d) -> String.valueOf(StubData.time(d.applyTime))).reversed())
                 .toList();
         return StubServer.codeMsg(200, "success", page(delays, intParam(request, "pageIndex", 1), intParam(request, "pageSize", 20), this::delay));
     }

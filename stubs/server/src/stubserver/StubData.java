@@ -592,6 +592,20 @@ public class StubData {
         return LocalDate.parse(value);
     }
 
+    /**
+     * A data-file time "DATE HH:mm[:ss]" (DATE as date() reads it) as "yyyy-MM-dd HH:mm:ss", a
+     * date alone as "yyyy-MM-dd"; null stays null.
+     */
+    public static String time(String value) {
+        if (value == null || !value.contains(" ")) {
+            LocalDate date = date(value, LocalDate.now());
+            return date == null ? null : date.toString();
+        }
+        int space = value.lastIndexOf(' ');
+        String clock = value.substring(space + 1);
+        return date(value.substring(0, space), LocalDate.now()) + " " + (clock.length() == 5 ? clock + ":00" : clock);
+    }
+
     public Unit unit(Integer id) {
         for (Unit unit : units) {
             if (id != null && unit.id == id) {

@@ -278,7 +278,7 @@ final class SupervisionEndpoints {
         }
         String typeName = TaskEndpoints.MAINT_TYPE_NAMES[task.maintType > 0 && task.maintType < TaskEndpoints.MAINT_TYPE_NAMES.length ? task.maintType : 4];
         row.putAll(obj("fwbgId", task.orderNo, "wbzqTypeName", typeName, "maintenanceCycleName", typeName,
-                "signTime", time(task.signTime), "completeTime", time(task.endTime), "submiteTime", time(task.submitTime),
+                "signTime", StubData.time(task.signTime), "completeTime", StubData.time(task.endTime), "submiteTime", StubData.time(task.submitTime),
                 "workerList", workers, "abnormalRemark", task.abnormalRemark));
         return row;
     }
@@ -306,8 +306,8 @@ final class SupervisionEndpoints {
             List<Object> rows = new ArrayList<>();
             for (StubData.RescueRecord r : data.rescueRecords) {
                 if (r.liftId == lift.id && (closeType == null || Integer.parseInt(closeType) == r.closeType)) {
-                    rows.add(obj("registerCode", lift.registerCode, "alarmName", r.alarmName, "alarmTime", time(r.alarmTime),
-                            "alarmEndTime", time(r.alarmEndTime), "troubleReasonName", r.troubleReasonName,
+                    rows.add(obj("registerCode", lift.registerCode, "alarmName", r.alarmName, "alarmTime", StubData.time(r.alarmTime),
+                            "alarmEndTime", StubData.time(r.alarmEndTime), "troubleReasonName", r.troubleReasonName,
                             "maintenanceUnitName", liftFields(lift).get("maintenanceUnitName"),
                             "rescueUnitName", r.rescueUnitName, "executePerson", r.executePerson));
                 }
@@ -357,7 +357,7 @@ final class SupervisionEndpoints {
         row.putAll(obj("id", data.inspections.indexOf(check) + 1, "taskNo", check.id, "status", checkStatus(check),
                 "liftCategoryName", lift.liftTypeName, "remark", check.remark, "appSignStatus", check.signStatus,
                 "appSignLat", check.signLat, "appSignLon", check.signLon,
-                "taskBeginTime", time(check.beginTime), "taskEndTime", time(check.signTime),
+                "taskBeginTime", StubData.time(check.beginTime), "taskEndTime", StubData.time(check.signTime),
                 "checkTime", check.checkTime, "checkUser", check.checkUser, "checkRemarks", check.checkRemarks,
                 "handlingMeasures", check.handlingMeasures, "inspectUserName", check.inspectUserName,
                 "checkRecords", check.checkRecords, "checkReports", check.checkReports));
@@ -747,17 +747,6 @@ final class SupervisionEndpoints {
         LocalDate date = StubData.date(value, LocalDate.now());
         return date == null ? null : date.toString();
     }
-
-    /** A data-file time "DATE HH:mm" (DATE as StubData.date reads it) as "yyyy-MM-dd HH:mm:ss". */
-    private static String time(String value) {
-        if (value == null || !value.contains(" ")) {
-            return date(value);
-        }
-        int space = value.lastIndexOf(' ');
-        String clock = value.substring(space + 1);
-        return date(value.substring(0, space)) + " " + (clock.length() == 5 ? clock + ":00" : clock);
-    }
-
     private static Long millis(String value) {
         LocalDate date = StubData.date(value, LocalDate.now());
         return date == null ? null : millisOf(date.atStartOfDay());

@@ -206,10 +206,8 @@ class TaskEndpoints {
                 "validDelayStatus", delayStatus,
                 "validDelayStatusName", DELAY_NAMES[delayStatus]));
         if (finished(task)) {
-            // the end's clock time as stored ("DATE HH:mm[:ss]"), midnight for a date alone
-            String clock = task.endTime == null || !task.endTime.contains(" ") ? "00:00:00"
-                    : task.endTime.substring(task.endTime.lastIndexOf(' ') + 1);
-            order.put("endTime", end(task) + " " + (clock.length() == 5 ? clock + ":00" : clock));
+            // the end's clock time as stored, midnight for a date alone
+            order.put("endTime", task.endTime != null && task.endTime.contains(" ") ? StubData.time(task.endTime) : end(task) + " 00:00:00");
         }
         return order;
     }
@@ -242,13 +240,7 @@ class TaskEndpoints {
 
     /** One page (index from 1) of the tasks as orders: index, size, total, list. */
     Map<String, Object> page(List<MaintTask> tasks, Request request) {
-        int index = Math.max(1, intParam(request, "index", 1));
-        int size = Math.max(1, intParam(request, "pageSize", 20));
-        List<Object> list = new ArrayList<>();
-        for (int i = (index - 1) * size; i < Math.min(tasks.size(), index * size); i++) {
-            list.add(order(tasks.get(i)));
-        }
-        return new LinkedHashMap<>(StubServer.obj("index", index, "size", size, "total", tasks.size(), "list", list));
+        return ServiceEntryEndpoints.page(tasks, intParam(request, "index", 1), intParam(request, "pageSize", 20), this::order);
     }
 
     static Comparator<MaintTask> byPlan() {
