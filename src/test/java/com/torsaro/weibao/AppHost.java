@@ -212,9 +212,11 @@ public class AppHost {
                     forwarded.put(intent, asked);
                 }
             }
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-                // As Android does: the activities above a running one of the class finish, and it
-                // gets the intent.
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // As Android does for FLAG_ACTIVITY_CLEAR_TOP and for an activity the manifest makes
+                // singleTask: the activities above a running one of the class finish, and it gets the intent.
                 for (int j = stack.size() - 1; j >= 0; j--) {
                     if (stack.get(j).get().getClass() == cls && !stack.get(j).get().isFinishing()) {
                         for (int k = j + 1; k < stack.size(); k++) {
@@ -232,7 +234,7 @@ public class AppHost {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             startIntents.put(controller.get(), intent);
             stack.add(controller.setup());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -2,6 +2,7 @@ package com.torsaro.weibao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -102,9 +103,14 @@ public class TaskJobsTest {
     public void job15_switchingToTheSecondUnitReloadsTheDashboard() {
         loginAdmin();
         assertEquals("3", text("tv_card_todo_count"));
+        // a card opens the task tab of the running main screen, and 首页 brings the dashboard back
+        host.click("ll_card_today_maintenance");
+        host.clickText("首页");
         host.click("cl_unit");
         host.clickText("萧山电梯安装维修有限公司");
         assertEquals("萧山电梯安装维修有限公司", text("tv_unit"));
+        // no refused switch (切换单位失败)
+        assertNull(host.lastToast());
         assertEquals("2", text("tv_card_todo_count"));
         assertEquals("1", text("tv_card_today_maintenance_count"));
         assertEquals("1", text("tv_card_attention_count"));
