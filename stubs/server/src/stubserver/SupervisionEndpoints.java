@@ -653,10 +653,11 @@ final class SupervisionEndpoints {
             MaintTask task = overdueTask(lift);
             Map<String, Object> row = record(lift, task);
             LocalDate delay = server.delayEnd(task);
+            int delayStatus = server.delayStatus(task);
             row.putAll(obj("nextMaintenanceDate", millis(task.planDate),
                     "overdueDays", ChronoUnit.DAYS.between(StubServer.plan(task), LocalDate.now()),
                     "delayDate", delay == null ? 0 : millisOf(delay.atStartOfDay()),
-                    "validDelayStatus", server.delayStatus(task), "validDelayStatusName", DELAY_NAMES[server.delayStatus(task)]));
+                    "validDelayStatus", delayStatus, "validDelayStatusName", DELAY_NAMES[delayStatus]));
             return row;
         });
     }
