@@ -146,13 +146,16 @@ class WXBSignSurfaceView @JvmOverloads constructor(
   @Throws(IOException::class)
   fun saveSign(file: File) {
     val fileOutputStream = FileOutputStream(file)
-    signBitmap?.apply {
-      // Saved at a third of each side, e.g. 900x600 becomes 300x200, as quality-100 JPEG. With no
-      // bitmap yet, the file is still created, but empty.
-      val signBitmapTemp = Bitmap.createScaledBitmap(this, this.width / 3, this.height / 3, true)
-      signBitmapTemp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-      signBitmapTemp.recycle()
+    try {
+      signBitmap?.apply {
+        // Saved at a third of each side, e.g. 900x600 becomes 300x200, as quality-100 JPEG. With no
+        // bitmap yet, the file is still created, but empty.
+        val signBitmapTemp = Bitmap.createScaledBitmap(this, this.width / 3, this.height / 3, true)
+        signBitmapTemp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+        signBitmapTemp.recycle()
+      }
+    } finally {
+      fileOutputStream.close()
     }
-    fileOutputStream.close()
   }
 }
