@@ -401,10 +401,13 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
                             // This map runs on the main thread because showVideoList touches the
                             // RecyclerView.
                             List<VideoUrl> videoUrls = response.getVideoUrl();
-                            if (videoUrls != null && videoUrls.size() >= 0) {
+                            if (videoUrls != null && videoUrls.size() > 0) {
                                 if (videoUrls.size() == 1) {
                                     return videoUrls.get(0).getHttpsUrl();
                                 } else {
+                                    // URLs are put in direction order so they match the sorted titles.
+                                    videoUrls = new ArrayList<>(videoUrls);
+                                    Collections.sort(videoUrls, (a, b) -> Float.compare(directionOf(a), directionOf(b)));
                                     List<Float> alist = new ArrayList<>();
                                     for (VideoUrl videoUrl : videoUrls) {
                                         String directionVal = videoUrl.getDirection();
@@ -463,6 +466,18 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
                     });
         } else {
             CustomToast.showToast("您没有权限观看视频");
+        }
+    }
+
+    private static float directionOf(VideoUrl videoUrl) {
+        String directionVal = videoUrl.getDirection();
+        if (TextUtils.isEmpty(directionVal)) {
+            return 0.5f;
+        }
+        try {
+            return Float.parseFloat(directionVal);
+        } catch (NumberFormatException e) {
+            return 0.5f;
         }
     }
 
