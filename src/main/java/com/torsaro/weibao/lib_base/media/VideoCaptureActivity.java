@@ -63,7 +63,13 @@ public class VideoCaptureActivity extends BaseActivity {
         }
         // The recorder is stopped, then released, which also relocks the camera. The result is set
         // and the activity finishes only if the output file exists.
-        mediaRecorder.stop();  // stop the recording
+        try {
+            mediaRecorder.stop();  // stop the recording
+        } catch (RuntimeException e) {
+            // no valid data was recorded, so the output file is unusable
+            WXBLog.INSTANCE.e(TAG, "stopVideoRecord: error", e);
+            outputMediaFile.delete();
+        }
         releaseMediaRecorder(); // release the MediaRecorder object
         mCamera.lock();         // take camera access back from MediaRecorder
 
@@ -238,7 +244,9 @@ public class VideoCaptureActivity extends BaseActivity {
             return false;
         }
 
-        mCamera = getCameraInstance(mCameraId);
+        if (null == mCamera) {
+            mCamera = getCameraInstance(mCameraId);
+        }
         if (null != mCamera) {
             CameraUtil.setCameraDisplayOrientation(this, mCamera, mCameraId);
             // 设置预览大小
@@ -326,6 +334,8 @@ public class VideoCaptureActivity extends BaseActivity {
         // Disposing runs doFinally and so stopVideoRecord. Since the recorder is already null
         // here, that call returns at once.
         stopCountDown();
+        isRecording = false;
+        setCaptureState();
     }
 
     @Override
