@@ -168,7 +168,11 @@ public class VideoPreviewActivity extends BaseActivity {
                 // Each failure shows its own toast. The state stays INIT, so the button keeps
                 // reporting that the player is preparing.
                 try {
-                    initPlayer();
+                    if (mMediaPlayerState == MEDIA_PLAYER_STATE_STOP) {
+                        mMediaPlayer.prepareAsync();
+                    } else {
+                        initPlayer();
+                    }
                 } catch (IllegalStateException e) {
                     Toast.makeText(getActivity(), "播放器状态异常，请稍后再试", Toast.LENGTH_SHORT).show();
                     WXBLog.INSTANCE.e(TAG, "onCreate: ", e);
