@@ -148,9 +148,12 @@ public class MaintFileUtil {
         BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
         // The sample size is chosen for a 500x500 target from the bounds read above.
         sampleOptions.inSampleSize = ImageUtil.calculateInSampleSize(options, 500, 500);
-        // An undecodable file yields null here, so the compress step then fails with an exception
-        // instead of writing an image.
+        // An undecodable file yields null here, which is reported as an IOException instead of
+        // writing an image.
         Bitmap bitmap = BitmapFactory.decodeFile(srcFile.getAbsolutePath(), sampleOptions);
+        if (bitmap == null) {
+            throw new IOException(String.format("file:%s can not be decoded.", srcFile.getAbsolutePath()));
+        }
         try (FileOutputStream fos = new FileOutputStream(destFile)) {
             // Output is always JPEG at quality 80, whatever extension fileName carries.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -207,13 +210,13 @@ public class MaintFileUtil {
      */
     public static void clearMaintPhotos(Context context, String orderNo) {
         // Only direct files in these folders are deleted; the folders themselves and any nested
-        // folders stay. src is resolved under filesDir, while imagewater and outsite are resolved
+        // folders stay. src and outsite are resolved under filesDir, while imagewater is resolved
         // under cacheDir.
         File filesDir = context.getFilesDir();
         File cacheDir = context.getCacheDir();
         File srcDir = new File(filesDir, String.format(Locale.CHINA, "%d/maintenance/%s/src", LocalCache.getUserGuid(), orderNo));
         File waterImageDir = new File(cacheDir, String.format(Locale.CHINA, "%d/maintenance/%s/imagewater", LocalCache.getUserGuid(), orderNo));
-        File outsiteDir = new File(cacheDir, String.format(Locale.CHINA, "%d/maintenance/%s/outsite", LocalCache.getUserGuid(), orderNo));
+        File outsiteDir = new File(filesDir, String.format(Locale.CHINA, "%d/maintenance/%s/outsite", LocalCache.getUserGuid(), orderNo));
         removeFilesInFolder(srcDir);
         removeFilesInFolder(waterImageDir);
         removeFilesInFolder(outsiteDir);
