@@ -53,12 +53,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, final Throwable ex) {
         WXBLog.INSTANCE.e(() -> Logger.e(ex, ex.getMessage()));
-        // If a previous handler exists, it alone handles the crash. The toast and the log file
-        // happen only when none was installed.
+        // The toast and the log file always happen; a previous handler, if any, then handles
+        // the crash.
+        handleException(ex);
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
-        } else {
-            handleException(ex);
         }
     }
 
@@ -83,8 +82,10 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private void handleException(Throwable ex) {
         CustomToast.showToast(getToastMessage(ex));
         saveCrashInfoToFile(ex);
-        // Ends the process right after the writer thread is started.
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Ends the process after the report is written, unless a previous handler takes over.
+        if (defaultHandler == null) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
     private String getToastMessage(Throwable ex) {
@@ -98,7 +99,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void saveCrashInfoToFile(final Throwable ex){
         // The report is written on a separate thread.
-        new Thread() {
+        Thread writer = new Thread() {
             @Override
             public void run() {
                 //获取崩溃报告信息
@@ -153,6 +154,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
             }
-        }.start();
+        };
+        writer.start();
+        try {
+            writer.join(SLEEP_TIME);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
