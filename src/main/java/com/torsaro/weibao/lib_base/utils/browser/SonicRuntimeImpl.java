@@ -35,8 +35,17 @@ public class SonicRuntimeImpl extends SonicRuntime {
 
     @Override
     public void postTaskToThread(Runnable task, long delayMillis) {
-        // Each posted task runs on a new thread named SonicThread.
-        new Thread(task, "SonicThread").start();
+        // Each posted task runs on a new thread named SonicThread, after the given delay.
+        new Thread(() -> {
+            if (delayMillis > 0) {
+                try {
+                    Thread.sleep(delayMillis);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            task.run();
+        }, "SonicThread").start();
     }
 
 
