@@ -1,9 +1,11 @@
 package com.torsaro.weibao.lib_base.utils.view;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
@@ -20,6 +22,40 @@ public enum DialogDisplayHelper {
     Ins;
 
     private final Map<Activity, Dialog> dialogs = new WeakHashMap<>();
+
+    private boolean callbacksRegistered;
+
+    private final Application.ActivityLifecycleCallbacks cleanup =
+            new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    dialogs.remove(a);
+                }
+            };
 
     public void show(Activity activity) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -41,6 +77,10 @@ public enum DialogDisplayHelper {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
+        if (!callbacksRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(cleanup);
+            callbacksRegistered = true;
+        }
         dialogs.put(activity, dialog);
     }
 
