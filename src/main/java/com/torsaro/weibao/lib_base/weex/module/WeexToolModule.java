@@ -147,7 +147,10 @@ public class WeexToolModule extends WXModule {
                 if(contactCursor !=null){
                     // The first row of the picked contact URI holds the display name and the
                     // contact ID.
-                    contactCursor.moveToFirst();
+                    if(!contactCursor.moveToFirst()){
+                        contactCursor.close();
+                        return;
+                    }
                     String name = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     String number;
                     //获取联系人ID
