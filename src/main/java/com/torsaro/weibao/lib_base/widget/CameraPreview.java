@@ -31,8 +31,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         mCamera = camera;
         mCameraId = cameraId;
 
-        // Supported sizes are read once from the camera given here, and onMeasure picks the
-        // preview size from them.
+        // Supported sizes are read from the camera given here (and again on changeCamera), and
+        // onMeasure picks the preview size from them.
         mSupportedPreviewSizes = camera.getParameters().getSupportedPreviewSizes();
         for (Camera.Size size:mSupportedPreviewSizes) {
             WXBLog.INSTANCE.e(TAG, size.width+"/"+size.height);
@@ -110,6 +110,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // orientation and the measured size.
         mCamera = camera;
         mCameraId = cameraId;
+        mSupportedPreviewSizes = camera.getParameters().getSupportedPreviewSizes();
+        mPreviewSize = CameraUtil.getOptimalPreviewSize(mSupportedPreviewSizes, getMeasuredWidth(), getMeasuredHeight());
         onSurfaceChanged(mHolder);
     }
 
