@@ -62,6 +62,9 @@ public class WeixiaobaoPlayerOperator extends MediaPlayerOperatorBase {
         }
         if (playerId < 0) {
             WXBLog.INSTANCE.e(TAG, "startPlay: >>>>>>before create player");
+            if (mMediaOperatorThread != null) {
+                mMediaOperatorThread.quitSafely();
+            }
             // Drops any earlier surface view before adding the new one.
             layoutVideo.removeAllViews();
             sfPlayer = new SurfaceView(layoutVideo.getContext());
@@ -95,7 +98,7 @@ public class WeixiaobaoPlayerOperator extends MediaPlayerOperatorBase {
 
     private void releaseMediaPlayer(MediaPlayerState causeReason) {
         WXBLog.INSTANCE.d(TAG, "######releaseMediaPlayer() detachSurfaceView() called playerId:" + playerId + " use bg thread release");
-        if (playerId < 0) {
+        if (playerId < 0 && mediaOperatorHandler == null) {
             return;
         }
 
@@ -106,7 +109,9 @@ public class WeixiaobaoPlayerOperator extends MediaPlayerOperatorBase {
         mediaOperatorHandler.removeCallbacksAndMessages(null);
         // Pending commands are dropped first so release is the last queued command. quitSafely
         // then still runs this already-queued release before the looper exits.
-        mediaOperatorHandler.sendEmptyMessage(MediaOperatorHandler.MESSAGE_CMD_RELEASE);
+        if (playerId >= 0) {
+            mediaOperatorHandler.obtainMessage(MediaOperatorHandler.MESSAGE_CMD_RELEASE, playerId).sendToTarget();
+        }
         // Clearing the weak reference keeps a late START failure on the worker thread from
         // changing this operator's state after release.
         mediaOperatorHandler.clean();
@@ -261,6 +266,14 @@ public class WeixiaobaoPlayerOperator extends MediaPlayerOperatorBase {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {   // 当Surface第一次创建后会立即调用该函数
             WXBLog.INSTANCE.d(TAG, "surfaceCreated() called with: holder = [" + holder + "]");
+            if (mediaOperatorHandler == null) {
+                return;
+            }
+            if (playerId >= 0) {
+                WeixiaobaoMediaPlayerCallbackHelp.Ins.removeCallback(playerId);
+                mediaOperatorHandler.removeCallbacksAndMessages(null);
+                mediaOperatorHandler.obtainMessage(MediaOperatorHandler.MESSAGE_CMD_RELEASE, playerId).sendToTarget();
+            }
 
             // The native player is created only once the surface exists, so playerId stays -1
             // until this runs and every control method before that returns early. A negative id
@@ -441,7 +454,7 @@ public class WeixiaobaoPlayerOperator extends MediaPlayerOperatorBase {
             switch (msg.what) {
                 case MESSAGE_CMD_START:
                     // The handler keeps its own copy of the id from START, and every later command
-                    // uses that copy.
+                    // but RELEASE, which carries its own id, uses that copy.
                     playerId = (int) msg.obj;
                     int res = ZLPlayer4J.startPlay(playerId, url, 5000);
                     WXBLog.INSTANCE.e(TAG, "initPlayer res:" + res + " playerId:" + playerId);
@@ -497,6 +510,7 @@ public class WeixiaobaoPlayerOperator extends MediaPlayerOperatorBase {
                     }
                     break;
                 case MESSAGE_CMD_RELEASE:
+                    playerId = (int) msg.obj;
                     handleRelease();
                     break;
             }
