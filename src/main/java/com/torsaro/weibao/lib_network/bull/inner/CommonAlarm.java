@@ -232,10 +232,10 @@ public class CommonAlarm implements Serializable, Comparable<CommonAlarm> {
     @Override
     public int compareTo(CommonAlarm o) {
         // Checked first. A null other alarm, or one whose time is null, empty or the literal text
-        // "null", makes this alarm sort before it. When both alarms lack a time, each reports -1
-        // against the other.
+        // "null", makes this alarm sort before it. When both alarms lack a time, they compare as
+        // equal.
         if (o == null || o.happenTime == null || o.happenTime.equals("null") || TextUtils.isEmpty(o.happenTime)) {
-            return -1;
+            return (o != null && (happenTime == null || happenTime.equals("null") || TextUtils.isEmpty(happenTime))) ? 0 : -1;
         }
         // Only reached when the other alarm has a usable time, so an alarm without one is pushed
         // behind it, toward the end of a sorted list.
@@ -243,9 +243,9 @@ public class CommonAlarm implements Serializable, Comparable<CommonAlarm> {
             return 1;
         }
         // Example: same day, this time ends in "10:00:00" and the other in "09:00:00". The string
-        // comparison is positive, so -1 is returned and this alarm comes first. Equal strings give
-        // 1, so this method never returns 0, even when an alarm is compared with itself.
-        return happenTime.compareTo(o.happenTime) <= 0 ? 1 : -1;
+        // comparison is positive, so a negative value is returned and this alarm comes first. Equal
+        // strings give 0.
+        return o.happenTime.compareTo(happenTime);
     }
 
     public void setOrderType(int orderType) {
