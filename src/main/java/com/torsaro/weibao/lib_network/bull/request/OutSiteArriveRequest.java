@@ -56,6 +56,8 @@ public class OutSiteArriveRequest implements Parcelable {
         address = in.readString();
         type = in.readInt();
         arriveType = in.readInt();
+        lat = in.readString();
+        lon = in.readString();
     }
 
     public static final Creator<OutSiteArriveRequest> CREATOR = new Creator<OutSiteArriveRequest>() {
@@ -167,6 +169,8 @@ public class OutSiteArriveRequest implements Parcelable {
         dest.writeString(address);
         dest.writeInt(type);
         dest.writeInt(arriveType);
+        dest.writeString(lat);
+        dest.writeString(lon);
     }
 
     public String getLat() {
