@@ -178,6 +178,7 @@ public enum ServerManagerV2 {
             pigeonService = null;
             userService = null;
             estateService = null;
+            wlogServer = null;
             // Rebuilds at once, so an invalid base URL fails here rather than on first use.
             getManager();
         }
