@@ -321,6 +321,8 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
         binding.spRole.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                boolean roleChanged = currentAppDTO != null
+                        && !TextUtils.equals(currentAppDTO.getCode(), appDTOS.get(i).getCode());
                 currentAppDTO = appDTOS.get(i);
                 LocalCache.saveAppDTO(currentAppDTO);
                 WXBLog.INSTANCE.d(TAG, String.format("app role(code, name) = (%s, %s)",
@@ -339,7 +341,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                         //微保有忘记密码，监管端没有
                         binding.tvForgetPassword.setVisibility(View.VISIBLE);
 
-                        binding.etPhone.setText("");
+                        if (roleChanged) binding.etPhone.setText("");
                         binding.tvPhoneHint.setText("手机号");
                         binding.etPhone.setHint("请输入手机号");
                         binding.etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -357,7 +359,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
                         //微保有忘记密码，监管端没有
                         binding.tvForgetPassword.setVisibility(View.GONE);
 
-                        binding.etPhone.setText("");
+                        if (roleChanged) binding.etPhone.setText("");
                         binding.tvPhoneHint.setText("账号");
                         binding.etPhone.setHint("请输入账号");
                         binding.etPhone.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -388,7 +390,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
         this.seePassword = see;
         if (see) {
             binding.ivSeePassword.setImageResource(R.drawable.ic_base_input_see_click);
-            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             binding.ivSeePassword.setImageResource(R.drawable.ic_base_input_nosee_click);
             binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
