@@ -147,7 +147,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
         if (seePassword) {
             binding.ivSeePassword.setImageResource(R.drawable.ic_base_input_see_click)
             binding.etPassword.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             binding.ivSeePassword.setImageResource(R.drawable.ic_base_input_nosee_click)
             binding.etPassword.inputType =
@@ -391,6 +391,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
     private fun gotoSetPassword() {
         val intent = Intent(this, PasswordInitActivity::class.java)
         startActivity(intent)
+        setResult(RESULT_OK)
         finish()
     }
 
