@@ -108,7 +108,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                 .request(permissions)
                 .subscribe(
                         granted -> {
-                            presenter.created();
+                            if (presenter != null) {
+                                presenter.created();
+                            }
                         });
 
         initOfflinePushData();
@@ -181,7 +183,18 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                 if (LocalCache.getCsdnAuthResponse() == null) {
                     gotoLogin();
                 } else {
-                    ARouter.getInstance().build("/main/home").navigation(getActivity());
+                    Postcard postcard = ARouter.getInstance().build("/main/home");
+                    if (!TextUtils.isEmpty(mAction)) {
+                        postcard.withString("action", mAction);
+                    }
+                    if (!TextUtils.isEmpty(mErrorNo)) {
+                        postcard.withString("errorNo", mErrorNo);
+                    }
+                    if (!TextUtils.isEmpty(pushMessage)) {
+                        postcard.withString("bundle_data_key1", pushMessage);
+                    }
+                    postcard.withBoolean("pointGuide", showPointGuide);
+                    postcard.navigation(getActivity());
                     finish();
                 }
                 break;
