@@ -110,6 +110,9 @@ class SplashPresenter implements SplashContract.Presenter {
                 List<ServiceInfo> serviceInfoList = serviceInfoResponse.getServiceInfoList();
                 if (serviceInfoList != null && serviceInfoList.size() > 0) {
                     handleServerUrl(serviceInfoList);
+                } else {
+                    mView.toast("无法获取服务器接口(数据为空)");
+                    mView.postDelay(AppActivityManager.INSTANCE::finishAllActivity, 2000);
                 }
             } else {
                 mView.toast("无法获取服务器接口(数据为空)");
@@ -220,7 +223,12 @@ class SplashPresenter implements SplashContract.Presenter {
                                 if (spend > MAX_TIME) {
                                     // On the error path past the time limit, home is posted to the
                                     // view instead of being called directly.
-                                    mView.post(() -> mView.gotoHome(pointGuideShow));
+                                    mView.post(
+                                            () -> {
+                                                if (mView != null) {
+                                                    mView.gotoHome(pointGuideShow);
+                                                }
+                                            });
                                 } else {
                                     mView.postDelay(
                                             () -> {
