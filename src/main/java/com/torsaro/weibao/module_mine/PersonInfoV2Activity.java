@@ -93,7 +93,10 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::requestUploadImage);
+                    .subscribe(this::requestUploadImage, e -> {
+                        WXBLog.INSTANCE.e(TAG, "复制图片异常", e);
+                        CustomToast.showToast("上传图片失败，请稍后重试!");
+                    });
         }
     });
     private TextView tv_nickname_title;
@@ -351,9 +354,10 @@ public class PersonInfoV2Activity extends BaseEmptyActivity {
                                     currentImageFile = TakePictureUtil.createPublicOrCacheImageFile(getActivity());
                                     TakePictureUtil.dispatchTakePictureIntent(getActivity(), currentImageFile, REQUEST_CODE_CAMERA);
                                 } catch (IOException e) {
-                                    // If the file cannot be created, the stack trace is only
-                                    // printed and no camera is launched.
+                                    // If the file cannot be created, the stack trace is
+                                    // printed, a toast is shown and no camera is launched.
                                     e.printStackTrace();
+                                    CustomToast.showToast("无法创建图片文件，请稍后重试!");
                                 }
                             } else {
                                 CustomToast.showToast(R.string.permission_refuse);
