@@ -1,11 +1,13 @@
 // Stand-in for the PhotoPicker library (me.iwf.photopicker; not served on Maven Central), written
 // from module_mine/feedback/FeedBackActivity.kt: makes an image file in the app's pictures folder
-// and the camera intent that writes into it, and remembers the file's path.
+// and the camera intent that writes into it, and remembers the file's path, also across the
+// activity being recreated.
 package me.iwf.photopicker.utils;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -21,6 +23,8 @@ import java.util.Locale;
  * Prepares a camera capture into a new file and keeps that file's path.
  */
 public class ImageCaptureManager {
+
+    private static final String CAPTURED_PHOTO_PATH_KEY = "currentPhotoPath";
 
     private final Context context;
     private String currentPhotoPath;
@@ -66,5 +70,19 @@ public class ImageCaptureManager {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
+    }
+
+    /** Keeps the path in the activity's saved state while the camera app is open. */
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        if (currentPhotoPath != null) {
+            savedInstanceState.putString(CAPTURED_PHOTO_PATH_KEY, currentPhotoPath);
+        }
+    }
+
+    /** Takes the path back when the activity is recreated. */
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState.containsKey(CAPTURED_PHOTO_PATH_KEY)) {
+            currentPhotoPath = savedInstanceState.getString(CAPTURED_PHOTO_PATH_KEY);
+        }
     }
 }

@@ -144,6 +144,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
         }
 
         captureManager = ImageCaptureManager(this)
+        savedInstanceState?.let { captureManager.onRestoreInstanceState(it) }
 
         imageAdapter = FeedImagePickerAdapter(this, existImageList, 233, 0, 4)
         // Four columns match the maximum of four images.
@@ -170,7 +171,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
                 ServerManagerV2.INS.antService.dict("WXBYJFK")
                     .flatMap(FlatMapFunction())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { carouselList ->
+                    .subscribe({ carouselList ->
                         //反馈类型字典
                         if (carouselList?.dictionaries != null) {
                             // The size is read before clearing so the removal notification covers
@@ -183,7 +184,10 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
                             feedBackModels.addAll(carouselList.dictionaries)
                             feedTypeAdapter.notifyItemRangeInserted(0, carouselList.dictionaries.size)
                         }
-                    })
+                    }, { t ->
+                        WXBLog.e(TAG, "查询意见反馈字典项失败", t)
+                        CustomToast.showToast("查询意见反馈字典项失败")
+                    }))
         }
 
         binding.feedBackSubmitBtn.setOnClickListener {
@@ -217,7 +221,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
                     .doOnSubscribe {
                         //开始读取数据的时候的操作，显示加载框
                         DialogDisplayHelper.Ins.show(activity)
-                    }.doFinally {
+                    }.doOnDispose {
                         //停止读取数据的操作,隐藏加载框
                         DialogDisplayHelper.Ins.hide(activity)
                     }.subscribe(Consumer { s ->
@@ -240,6 +244,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
                                         3 -> submitFeedBackRequest.pic4 = url
                                     }
                                 }
+                                DialogDisplayHelper.Ins.hide(activity)
                                 submitRequest()
                             }
                         }
@@ -301,6 +306,11 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
         binding.feedBackSubmitBtn.isEnabled =
             !(TextUtils.isEmpty(feedTypeAdapter.getCheckedPosition())
                     || TextUtils.isEmpty(binding.feedBackIdeaEt.text.toString()))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        captureManager.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -404,6 +414,7 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
                         startActivityForResult(intent, 1011)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        CustomToast.showToast("无法创建照片文件")
                     } catch (e: ActivityNotFoundException) {
                         WXBLog.e("PhotoPickerFragment", "No Activity Found to handle Intent", e)
                     }
@@ -438,6 +449,9 @@ class FeedBackActivity : BaseActivity(), FeedImagePickerAdapter.OnRecyclerViewIt
                         pickPhotos.addAll(existImageList)
                         pickPhotos.add(it)
                         addImage(pickPhotos)
+                    }, Consumer { throwable ->
+                        WXBLog.e(TAG, "选择图片失败", throwable)
+                        CustomToast.showToast("选择图片失败")
                     })
             )
         }
