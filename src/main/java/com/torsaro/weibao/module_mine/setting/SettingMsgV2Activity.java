@@ -66,6 +66,12 @@ public class SettingMsgV2Activity extends BaseActivity {
         requestNoticeList();
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void requestNoticeList() {
         Disposable disposable = ServerManagerV2.INS.getUserService().getNoticeState("1")
                 .flatMap(new FlatMapFunction<>())
