@@ -95,9 +95,10 @@ public class SelectPlotActivity extends BaseActivity {
                 plotDTO.setPlotName("全部");
                 beans.add(plotDTO);
                 beans.addAll(plotList);
-                // beans is the same list handed to the adapter in initData. Filtering with empty
-                // text follows the rebuild and ignores any text still in the search box.
-                adapter.filter("");
+                // beans is the same list handed to the adapter in initData. Filtering with the
+                // text still in the search box follows the rebuild.
+                EditText et_search = findViewById(R.id.et_search);
+                adapter.filter(et_search.getText().toString().trim());
             } else {
                 Toast.makeText(getActivity(), "小区信息为空", Toast.LENGTH_SHORT).show();
                 WXBLog.INSTANCE.w(TAG, "小区信息为空");
@@ -175,6 +176,12 @@ public class SelectPlotActivity extends BaseActivity {
         }
         rv_list.addItemDecoration(dividerItemDecoration);
         rv_list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
 }
