@@ -89,6 +89,8 @@ public class AlarmMainFragment extends Fragment {
     /** -1 for every plot, as SelectPlotActivity returns its "全部" entry. */
     private int plotId = -1;
     private int currentIndex = 1;
+    /** Raised on each reload from page 1, so that answers to older requests are dropped. */
+    private int listGeneration;
 
     @Nullable
     @Override
@@ -171,8 +173,13 @@ public class AlarmMainFragment extends Fragment {
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(getContext(), "您没有权限查看告警", Toast.LENGTH_SHORT).show();
             srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
             return;
         }
+        if (index == 1) {
+            listGeneration++;
+        }
+        int generation = listGeneration;
         AlarmListRequest request = new AlarmListRequest(index, PAGE_SIZE, eventType, plotId == -1 ? null : plotId);
         compositeDisposable.add(ServerManagerV2.INS.getBullService().alarmList(url, request)
                 .flatMap(new FlatMapFunction<>())
@@ -183,6 +190,9 @@ public class AlarmMainFragment extends Fragment {
                     srlRefresh.finishLoadMore();
                 })
                 .subscribe(pager -> {
+                    if (generation != listGeneration) {
+                        return;
+                    }
                     if (index == 1) {
                         alarms.clear();
                     }
