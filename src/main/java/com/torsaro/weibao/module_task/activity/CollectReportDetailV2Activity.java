@@ -63,6 +63,9 @@ public class CollectReportDetailV2Activity extends BaseViewBindingActivity<Activ
 
     private static final String TAG = "CollectReportDV2A";
     private static final String KEY_TEMPLATE = "key_template";
+    private static final String KEY_IMAGE_FILE = "key_image_file";
+    private static final String KEY_GROUP_POSITION = "key_group_position";
+    private static final String KEY_ITEM_POSITION = "key_item_position";
     private static final int REQUEST_CODE_TAKE_PHOTO = 1300;
     private static final int REQUEST_CODE_VIDEO = 1400;
     private static final int REQUEST_CODE_COORDINATE = 1500;
@@ -83,6 +86,10 @@ public class CollectReportDetailV2Activity extends BaseViewBindingActivity<Activ
 
         if (savedInstanceState != null) {
             templateBean = savedInstanceState.getParcelable(KEY_TEMPLATE);
+            String imagePath = savedInstanceState.getString(KEY_IMAGE_FILE);
+            currentImageFile = imagePath == null ? null : new File(imagePath);
+            currentGroupPosition = savedInstanceState.getInt(KEY_GROUP_POSITION);
+            currentItemPosition = savedInstanceState.getInt(KEY_ITEM_POSITION);
         }
         // The report asked for once is kept, so a re-created screen shows what was filled in.
         if (templateBean != null && templateBean.isRequestOrderSuccess()) {
@@ -96,6 +103,11 @@ public class CollectReportDetailV2Activity extends BaseViewBindingActivity<Activ
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(KEY_TEMPLATE, templateBean);
+        if (currentImageFile != null) {
+            outState.putString(KEY_IMAGE_FILE, currentImageFile.getAbsolutePath());
+        }
+        outState.putInt(KEY_GROUP_POSITION, currentGroupPosition);
+        outState.putInt(KEY_ITEM_POSITION, currentItemPosition);
     }
 
     @Override
