@@ -57,6 +57,7 @@ public class LiftCoordinateSelectActivity extends BaseActivity
 
 
     private LatLng liftLatLng;
+    private boolean liftPositionShown;
     private MapView mv_map_area;
     private TextView tv_address;
     private ImageView iv_center_marker;
@@ -111,6 +112,7 @@ public class LiftCoordinateSelectActivity extends BaseActivity
                  */
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(converted, 18);
                 aMap.moveCamera(cameraUpdate);
+                liftPositionShown = true;
             }
             else {
                 if (mlocationClient != null) {
@@ -181,13 +183,15 @@ public class LiftCoordinateSelectActivity extends BaseActivity
                         double longitude = aMapLocation.getLongitude();
                         double latitude = aMapLocation.getLatitude();
                         currentLocation = aMapLocation;
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 18);
-                        aMap.moveCamera(cameraUpdate);
-                        LatLonPoint point = new LatLonPoint(latitude, longitude);
-                        WLog.getInstance().i(TAG, String.format("initData: query point = %s", point));
-                        RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP); // 第一个参数表示坐标点，第二参数表示范围多少米，第三个参数表示坐标系类型
-                        // 逆地理编码：根据坐标查询对应的地址信息
-                        geocoderSearch.getFromLocationAsyn(query);
+                        if (!liftPositionShown) {
+                            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 18);
+                            aMap.moveCamera(cameraUpdate);
+                            LatLonPoint point = new LatLonPoint(latitude, longitude);
+                            WLog.getInstance().i(TAG, String.format("initData: query point = %s", point));
+                            RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP); // 第一个参数表示坐标点，第二参数表示范围多少米，第三个参数表示坐标系类型
+                            // 逆地理编码：根据坐标查询对应的地址信息
+                            geocoderSearch.getFromLocationAsyn(query);
+                        }
 
                         // The fix is forwarded to the map so it can draw the location dot. Before
                         // activate has run, the fix only moves the camera.
@@ -439,7 +443,8 @@ public class LiftCoordinateSelectActivity extends BaseActivity
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         this.onLocationChangedListener = onLocationChangedListener;
         // With setOnceLocation(true), each startLocation delivers a single fix. This call and the
-        // ones in onCreate can each trigger one camera move and one reverse geocode.
+        // ones in onCreate can each trigger one camera move and one reverse geocode, unless the
+        // lift's own position is shown.
         if (mlocationClient != null) {
             mlocationClient.startLocation();
         }
@@ -462,13 +467,15 @@ public class LiftCoordinateSelectActivity extends BaseActivity
         if (resultCode == SEARCH_RESULT_SUCCESS) {// poiResult 和 resultCode 为 query 对应的查询结果和返回码
             //获取返回的数据
             List< PoiItem> list = poiResult.getPois();
-            // With no POIs, currentPoiItem keeps the value from an earlier search, so plotName may
-            // refer to a previous center point.
+            // With no POIs, currentPoiItem is cleared, so no plotName from an earlier center point
+            // is returned.
             if (list.size() > 0) {
                 currentPoiItem = list.get(0);
                 // The address text changes only when a POI is found. It shows the
                 // province-city-district string followed by the POI title.
                 tv_address.setText(String.format("%s%s", mAddress, currentPoiItem.getTitle()));
+            } else {
+                currentPoiItem = null;
             }
         } else {
             Toast.makeText(getActivity(), "查询列表失败", Toast.LENGTH_SHORT).show();
