@@ -248,10 +248,10 @@ class MSOrderActivity : BaseActivity(),
     ) {
         binding.vpContainer.setCurrentItem(itemAB.positionIndex, true)
         // Runs after a delay so the pager can scroll to the page and create it first.
-        // fragmentMap.get still returns null if the page is not there, and the click is then
+        // The page lookup still returns null if the page is not there, and the click is then
         // skipped.
         binding.vpContainer.postDelayed({
-            val pageFragment = fragmentMap.get(itemAB.positionIndex)
+            val pageFragment = findPageFragment(itemAB.positionIndex)
             pageFragment?.performItemClick(itemAB.itemIndex, true)
         }, 200)
     }
@@ -263,10 +263,14 @@ class MSOrderActivity : BaseActivity(),
     ) {
         binding.vpContainer.setCurrentItem(itemAB.positionIndex, true)
         binding.vpContainer.postDelayed({
-            val pageFragment = fragmentMap.get(itemAB.positionIndex)
+            val pageFragment = findPageFragment(itemAB.positionIndex)
             pageFragment?.performItemClick(itemAB.itemIndex, false)
         }, 500)
     }
+
+    private fun findPageFragment(index: Int): MSOrderPageFragment? =
+        fragmentMap.get(index)
+            ?: supportFragmentManager.findFragmentByTag("f$index") as? MSOrderPageFragment
 
     companion object {
         private const val KEY_ORDER = "order"
