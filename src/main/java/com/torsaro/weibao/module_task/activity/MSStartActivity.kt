@@ -248,16 +248,18 @@ class MSStartActivity : BaseActivity() {
             order.startTime = startTime
             order.endTime = startTime
 
-            Observable.just(order)
+            compositeDisposable.add(Observable.just(order)
                 .map {
                     // Matches against the sheets cached by the last requestMaintSheetList call. If
                     // there is no match, the exception reaches the error callback and is shown as
                     // a toast.
                     var sheet: MaintSheet? = null
-                    for (s in mMaintSheetList) {
-                        if (s.id == it.maintSheetId) {
-                            sheet = s
-                            break
+                    synchronized(mMaintSheetList) {
+                        for (s in mMaintSheetList) {
+                            if (s.id == it.maintSheetId) {
+                                sheet = s
+                                break
+                            }
                         }
                     }
                     if (sheet == null) {
@@ -336,14 +338,17 @@ class MSStartActivity : BaseActivity() {
                 }, { e ->
                     Toast.makeText(this, "维保补录开始失败(${e.message})", Toast.LENGTH_SHORT).show()
                     WXBLog.e(TAG, "维保补录开始失败", e)
-                })
+                }))
         }
     }
 
     private fun onClickTypeSelect() {
         val orderInfo = orderInfo
         if (orderInfo != null) {
-            val registerCode = orderInfo.registerCode ?: throw Exception("注册代码为空")
+            val registerCode = orderInfo.registerCode ?: run {
+                Toast.makeText(this, "注册代码为空", Toast.LENGTH_SHORT).show()
+                return
+            }
             requestMaintSheetList(registerCode)
         } else {
             Toast.makeText(this, "维保单信息为空", Toast.LENGTH_SHORT).show()
@@ -351,7 +356,7 @@ class MSStartActivity : BaseActivity() {
     }
 
     private fun requestMaintSheetList(registerCode: String) {
-        ServerManagerV2.INS.bullService.getMaintSheetListPath(registerCode)
+        compositeDisposable.add(ServerManagerV2.INS.bullService.getMaintSheetListPath(registerCode)
             .map {
                 // Any code other than 200 becomes an error carrying the server message, which the
                 // error callback shows in a toast.
@@ -369,8 +374,10 @@ class MSStartActivity : BaseActivity() {
                             }
                             // The cache is replaced as a whole, so onClickStart always matches
                             // against the latest response.
-                            this.mMaintSheetList.clear()
-                            this.mMaintSheetList.addAll(maintSheetList)
+                            synchronized(mMaintSheetList) {
+                                this.mMaintSheetList.clear()
+                                this.mMaintSheetList.addAll(maintSheetList)
+                            }
 
                             // The returned Pair holds the type list and the default selected
                             // index. An empty or null list is turned into an error instead of
@@ -402,7 +409,7 @@ class MSStartActivity : BaseActivity() {
             }, { e ->
                 WXBLog.e(TAG, "获取保养单错误", e)
                 Toast.makeText(activity, "获取保养单错误(${e.message})", Toast.LENGTH_SHORT).show()
-            })
+            }))
 
     }
 
