@@ -124,16 +124,15 @@ class MSSummaryActivity : BaseActivity() {
 
                 FileUtil.copy(this, uri, imageFile)
 
-                // totalRemarkImageList is the list that gets submitted as remarkPics, so every
-                // photo the user adds must be recorded here as well as in the adapter.
-                totalRemarkImageList.add(imageFile.absolutePath)
-
-                totalRemarkImageList
+                imageFile.absolutePath
             }
             .subscribeOn(Schedulers.io())   // 复制文件指定在io线程
             .observeOn(AndroidSchedulers.mainThread())  // 回调指定在主线程中
             .subscribe({
-                mImageAdapter?.replaceListData(it.toList())
+                // totalRemarkImageList is the list that gets submitted as remarkPics, so every
+                // photo the user adds must be recorded here as well as in the adapter.
+                totalRemarkImageList.add(it)
+                mImageAdapter?.replaceListData(totalRemarkImageList.toList())
             }, {
                 WXBLog.e(TAG, "复制图片异常", it)
                 Toast.makeText(activity, "复制图片异常", Toast.LENGTH_SHORT).show()
@@ -194,8 +193,8 @@ class MSSummaryActivity : BaseActivity() {
             val noWorker1 = data.getBooleanExtra("result_no_worker", false)
 
             if (noWorker1) {
-                worker1 = data.getParcelableExtra("result_worker")
-                worker1?.let {
+                val worker: MaintWorkerDTO? = data.getParcelableExtra("result_worker")
+                worker?.let {
                     if (it.userId == worker2?.userId) {
                         Toast.makeText(this, "请选择与维保员2不同的维保员", Toast.LENGTH_SHORT).show()
                         return@registerForActivityResult
@@ -209,6 +208,7 @@ class MSSummaryActivity : BaseActivity() {
                         return@registerForActivityResult
                     }
 
+                    worker1 = it
                     binding.tvWorker1Content.text = it.userName
                 }
             } else {
@@ -229,8 +229,8 @@ class MSSummaryActivity : BaseActivity() {
             val noWorker = data.getBooleanExtra("result_no_worker", false)
 
             if (noWorker) {
-                worker2 = data.getParcelableExtra("result_worker")
-                worker2?.let {
+                val worker: MaintWorkerDTO? = data.getParcelableExtra("result_worker")
+                worker?.let {
                     if (it.userId == worker1?.userId) {
                         Toast.makeText(this, "请选择与维保员1不同的维保员", Toast.LENGTH_SHORT).show()
                         return@registerForActivityResult
@@ -244,6 +244,7 @@ class MSSummaryActivity : BaseActivity() {
                         return@registerForActivityResult
                     }
 
+                    worker2 = it
                     binding.tvWorker2Content.text = it.userName
                 }
             } else {
@@ -263,8 +264,8 @@ class MSSummaryActivity : BaseActivity() {
             val noWorker = data.getBooleanExtra("result_no_worker", false)
 
             if (noWorker) {
-                worker3 = data.getParcelableExtra("result_worker")
-                worker3?.let {
+                val worker: MaintWorkerDTO? = data.getParcelableExtra("result_worker")
+                worker?.let {
                     if (it.userId == worker1?.userId) {
                         Toast.makeText(this, "请选择与维保员1不同的维保员", Toast.LENGTH_SHORT).show()
                         return@registerForActivityResult
@@ -278,6 +279,7 @@ class MSSummaryActivity : BaseActivity() {
                         return@registerForActivityResult
                     }
 
+                    worker3 = it
                     binding.tvWorker3Content.text = it.userName
                 }
             } else {
@@ -294,8 +296,8 @@ class MSSummaryActivity : BaseActivity() {
             val noWorker = data.getBooleanExtra("result_no_worker", false)
 
             if (noWorker) {
-                worker4 = data.getParcelableExtra("result_worker")
-                worker4?.let {
+                val worker: MaintWorkerDTO? = data.getParcelableExtra("result_worker")
+                worker?.let {
                     if (it.userId == worker1?.userId) {
                         Toast.makeText(this, "请选择与维保员1不同的维保员", Toast.LENGTH_SHORT).show()
                         return@registerForActivityResult
@@ -309,6 +311,7 @@ class MSSummaryActivity : BaseActivity() {
                         return@registerForActivityResult
                     }
 
+                    worker4 = it
                     binding.tvWorker4Content.text = it.userName
                 }
             } else {
