@@ -62,6 +62,7 @@ public class MaintenanceOrderListActivity extends BaseViewBindingActivity<Activi
 
     private CompositeDisposable compositeDisposable;
     private int currentIndex = 1;
+    private String currentKeyword;
 
     private MaintenanceOrderAdapter maintenanceOrderAdapter;
 
@@ -175,7 +176,7 @@ public class MaintenanceOrderListActivity extends BaseViewBindingActivity<Activi
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> requestListData(1, null));
 
         // 上提加载
-        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> requestListData(currentIndex + 1, null));
+        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> requestListData(currentIndex + 1, currentKeyword));
 
         // 点击搜索
         binding.tvSearchButton.setOnClickListener(v -> {
@@ -263,6 +264,7 @@ public class MaintenanceOrderListActivity extends BaseViewBindingActivity<Activi
                         // Load-more then asks for the page after the one that actually arrived. A
                         // failed request leaves it unchanged.
                         currentIndex = index;
+                        currentKeyword = keyword;
                         // Page 1 replaces both lists and decides whether the empty layout shows.
                         // Later pages only append. Load-more is never disabled here, so a page
                         // past the end appends nothing and notifies a zero-length range.
