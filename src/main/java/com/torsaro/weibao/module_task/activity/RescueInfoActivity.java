@@ -178,4 +178,9 @@ public class RescueInfoActivity extends BaseViewBindingActivity<ActivityRescueIn
     @Override
     protected ActivityRescueInfoBinding initBinding(LayoutInflater inflater) {
         return ActivityRescueInfoBinding.inflate(inflater); }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy(); }
 }
