@@ -73,6 +73,12 @@ public class SVFaultCheckWorkerActivity extends BaseViewBindingActivity<Activity
         requestListData();
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void requestListData() {
         String keyword = binding.etSearch.getText().toString().trim();
         // The request sends only the keyword. currentIndex is not passed, so refresh and load-more
