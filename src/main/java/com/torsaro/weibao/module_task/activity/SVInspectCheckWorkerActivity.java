@@ -213,6 +213,12 @@ public class SVInspectCheckWorkerActivity extends BaseViewBindingActivity<Activi
   }
 
   @Override
+  protected void onDestroy() {
+    compositeDisposable.clear();
+    super.onDestroy();
+  }
+
+  @Override
   protected ActivitySvInspectCheckWorkerSelectBinding initBinding(LayoutInflater layoutInflater) {
     return ActivitySvInspectCheckWorkerSelectBinding.inflate(layoutInflater);
   }
