@@ -333,8 +333,8 @@ class SVLiftCheckActivity : BaseActivity() {
         binding.llEmpty.setOnClickListener {
             requestListData(1)
         }
-        binding.tvFilterButton.text = "确定"
-        binding.tvFilterButton.setOnClickListener { requestListData(1) }
+        binding.tvFilterButton.text = "筛选"
+        binding.tvFilterButton.setOnClickListener { onClickFilter() }
 
         // 监听回车搜索
         binding.etKeyword.setOnEditorActionListener { _, actionId, _ ->
