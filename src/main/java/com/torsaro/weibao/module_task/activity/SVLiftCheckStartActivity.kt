@@ -112,10 +112,13 @@ class SVLiftCheckStartActivity : BaseActivity(),
                 val shouldShowRequestRationale =
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
 
-                // When a rationale is due, only the toast is shown and no permission request is
+                // When a rationale is due, the toast is shown before the permission request is
                 // launched.
                 when (shouldShowRequestRationale) {
-                    true -> Toast.makeText(this, "需要定位权限来执行任务", Toast.LENGTH_SHORT).show()
+                    true -> {
+                        Toast.makeText(this, "需要定位权限来执行任务", Toast.LENGTH_SHORT).show()
+                        requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                    }
                     else -> requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 }
             }
