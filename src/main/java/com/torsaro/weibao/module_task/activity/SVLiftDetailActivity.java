@@ -182,6 +182,12 @@ public class SVLiftDetailActivity extends BaseActivity {
     compositeDisposable.add(disposable);
   }
 
+  @Override
+  protected void onDestroy() {
+    compositeDisposable.dispose();
+    super.onDestroy();
+  }
+
   private void setDateText(Long timestamp, TextView textView) {
     if (timestamp != null) {
       // The timestamp is epoch milliseconds. fromDateFields reads it in the device's default time
