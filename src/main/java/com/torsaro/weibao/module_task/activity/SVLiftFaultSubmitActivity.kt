@@ -63,6 +63,7 @@ class SVLiftFaultSubmitActivity :BaseActivity() {
         private const val KEY_STORE_DEATH_NUM = "death_num" // 死亡人数
         private const val KEY_STORE_HANDLE_RESULT = "handle_result" // 处置结果
         private const val KEY_STORE_ACCIDENT_DESCRIBE = "accident_describe" // 事故描述
+        private const val KEY_STORE_PHOTO_URI = "photo_uri" // 拍照输出uri
 
         /**
          * These values select which list, adapter and file-name infix a picked image goes to.
@@ -143,6 +144,7 @@ class SVLiftFaultSubmitActivity :BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySvliftFaultSubmitBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        currentPhotoUri = savedInstanceState?.getParcelable(KEY_STORE_PHOTO_URI)
         // 获取传递的参数
         initData()
 
@@ -151,7 +153,8 @@ class SVLiftFaultSubmitActivity :BaseActivity() {
     }
 
     /**
-     * Only these four text fields are written here. The other state is rebuilt from scratch.
+     * Only these four text fields and the pending camera uri are written here. The other state is
+     * rebuilt from scratch.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -164,6 +167,7 @@ class SVLiftFaultSubmitActivity :BaseActivity() {
         outState.putString(KEY_STORE_DEATH_NUM, deathNum)
         outState.putString(KEY_STORE_HANDLE_RESULT, handleResult)
         outState.putString(KEY_STORE_ACCIDENT_DESCRIBE, accidentDescribe)
+        outState.putParcelable(KEY_STORE_PHOTO_URI, currentPhotoUri)
     }
 
     /**
@@ -703,9 +707,9 @@ class SVLiftFaultSubmitActivity :BaseActivity() {
                 img
             }
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { UnableHelper.Ins.show(getActivity()) }
-            .doOnComplete { UnableHelper.Ins.hide() }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { UnableHelper.Ins.show(getActivity()) }
+            .doFinally { UnableHelper.Ins.hide() }
             .subscribe(
                 { list ->
                     run {
