@@ -139,9 +139,11 @@ public class SVLiftListActivity extends BaseActivity {
 
     private void requestListData(int page) {
         String keyword = binding.etKeyword.getText().toString().trim();
-        // A blank keyword sends no request and only shows a toast.
+        // A blank keyword sends no request, shows a toast and ends any refresh or load-more.
         if (TextUtils.isEmpty(keyword)) {
             Toast.makeText(getActivity(), "请输入关键字", Toast.LENGTH_SHORT).show();
+            binding.srlRefresh.finishRefresh();
+            binding.srlRefresh.finishLoadMore();
             return;
         }
         // Pages hold 20 rows each.
