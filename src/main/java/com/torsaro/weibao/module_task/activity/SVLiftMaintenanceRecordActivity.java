@@ -89,6 +89,8 @@ public class SVLiftMaintenanceRecordActivity extends BaseActivity {
                 })
                 .doFinally(() -> {
                     UnableHelper.Ins.hide();
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
                 })
                 .subscribe(msg -> {
                     int status = msg.getStatus();
