@@ -108,9 +108,11 @@ public class SVMaintenanceUnitListActivity extends BaseActivity {
 
     private void requestListData(int pageIndex) {
         String keyword = binding.etKeyword.getText().toString().trim();
-        // Nothing is requested without a keyword; only a toast is shown.
+        // Nothing is requested without a keyword; a toast is shown and the indicators end.
         if (TextUtils.isEmpty(keyword)) {
             Toast.makeText(getActivity(), "请输入维保单位名称", Toast.LENGTH_SHORT).show();
+            binding.srlRefresh.finishRefresh();
+            binding.srlRefresh.finishLoadMore();
             return;
         }
 
