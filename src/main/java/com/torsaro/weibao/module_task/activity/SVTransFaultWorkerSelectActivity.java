@@ -175,6 +175,7 @@ public class SVTransFaultWorkerSelectActivity extends BaseActivity {
                         if (status != 100) {
                             if (Utils.isCsdnLoginStateError(status)) {
                                 MyApp.getInstance().handleLogout();
+                                return;
                                 // 以下为登录正常，业务错误
                             } else {
                                 throw new Exception(message);
@@ -223,6 +224,8 @@ public class SVTransFaultWorkerSelectActivity extends BaseActivity {
                     // and empties the list.
                     Objects.requireNonNull(data, "人员列表为空");
                     svFaultCheckWorkerDTO.clear();
+                    currentSelectedIdList.clear();
+                    binding.tvSubmitBtn.setEnabled(false);
                     for(SVFaultCheckWorkerDTO dto : data) {
                         // Each entry is copied with selected set to false, so a reloaded list
                         // starts with nothing checked.
@@ -241,6 +244,8 @@ public class SVTransFaultWorkerSelectActivity extends BaseActivity {
                     WXBLog.INSTANCE.e(TAG, "获取电梯列表失败",error);
                     Toast.makeText(getActivity(), String.format("获取电梯列表失败(%s)", error.getMessage()), Toast.LENGTH_SHORT).show();
                     svFaultCheckWorkerDTO.clear();
+                    currentSelectedIdList.clear();
+                    binding.tvSubmitBtn.setEnabled(false);
                     svTransferWorkerSelectAdapter.notifyDataSetChanged();
                 });
         this.compositeDisposable.add(subscribe);
