@@ -173,6 +173,7 @@ public class SVTransInspectWorkerSelectActivity extends BaseActivity {
                         if (status != 100) {
                             if (Utils.isCsdnLoginStateError(status)) {
                                 MyApp.getInstance().handleLogout();
+                                return;
                                 // 以下为登录正常，业务错误
                             } else {
                                 throw new Exception(message);
@@ -221,6 +222,8 @@ public class SVTransInspectWorkerSelectActivity extends BaseActivity {
                     // Null data becomes an error, so the list is cleared and a toast is shown.
                     Objects.requireNonNull(data, "人员列表为空");
                     inspectCheckWorker.clear();
+                    currentSelectedWorkerList.clear();
+                    binding.tvSubmitBtn.setEnabled(false);
                     for(SVInspectCheckWorkerDTO dto : data) {
                         // Entries are copied with selected set to false, so a reloaded list shows
                         // nothing checked.
@@ -239,9 +242,17 @@ public class SVTransInspectWorkerSelectActivity extends BaseActivity {
                     WXBLog.INSTANCE.e(TAG, "获取人员列表失败",error);
                     Toast.makeText(getActivity(), String.format("获取人员列表失败(%s)", error.getMessage()), Toast.LENGTH_SHORT).show();
                     inspectCheckWorker.clear();
+                    currentSelectedWorkerList.clear();
+                    binding.tvSubmitBtn.setEnabled(false);
                     svTransferWorkerSelectAdapter.notifyDataSetChanged();
                 });
         this.compositeDisposable.add(subscribe);
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     /**
