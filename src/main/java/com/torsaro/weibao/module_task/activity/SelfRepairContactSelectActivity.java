@@ -136,6 +136,9 @@ public class SelfRepairContactSelectActivity extends BaseViewBindingActivity<Act
                         binding.lvList.setItemChecked(i, userId != null && selectedIds.contains(userId));
                     }
                 }, e -> {
+                    if (currentIndex > 1) {
+                        currentIndex--;
+                    }
                     WXBLog.INSTANCE.e(TAG, "获取人员列表失败", e);
                     Toast.makeText(getActivity(), String.format("获取人员列表失败(%s)", e.getMessage()),
                             Toast.LENGTH_SHORT).show();
