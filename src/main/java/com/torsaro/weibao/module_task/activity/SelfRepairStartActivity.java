@@ -109,7 +109,7 @@ public class SelfRepairStartActivity extends BaseViewBindingActivity<ActivitySel
             uri -> {
                 // A null uri means the picker was closed without a choice, and nothing is added.
                 if (uri != null) {
-                    Observable.just(uri)
+                    Disposable disposable = Observable.just(uri)
                             .map(uri1 -> {
                                 File cacheDir = getCacheDir();
                                 Date date = new Date();
@@ -130,7 +130,12 @@ public class SelfRepairStartActivity extends BaseViewBindingActivity<ActivitySel
                                 imageAddAdapter.notifyDataSetChanged();
 
                                 binding.tvImagesContent.setText(String.format(Locale.CHINA, "(%d/%d)", currentImageList.size(), IMAGE_SIZE_LIMIT));
+                            }, e -> {
+                                WXBLog.INSTANCE.e(TAG, "复制图片异常", e);
+                                Toast.makeText(getActivity(), String.format("复制图片异常(%s)", e.getMessage()), Toast.LENGTH_SHORT)
+                                        .show();
                             });
+                    compositeDisposable.add(disposable);
                 }
             });
 
@@ -425,6 +430,8 @@ public class SelfRepairStartActivity extends BaseViewBindingActivity<ActivitySel
             TakePictureUtil.dispatchTakePictureIntent(getActivity(), currentImageFile, REQUEST_CODE_TAKE_PHOTO);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), String.format("创建照片文件失败(%s)", e.getMessage()), Toast.LENGTH_SHORT)
+                    .show();
         }
     }
 
