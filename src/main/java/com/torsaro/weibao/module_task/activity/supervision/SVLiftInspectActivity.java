@@ -74,6 +74,8 @@ public class SVLiftInspectActivity extends BaseActivity {
                 .subscribe(msgDTO -> {
                     int code = msgDTO.getStatus();
                     String msg = msgDTO.getMessage();
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
                     // Status 100 is success. A login-state error logs out without a toast; any
                     // other status is thrown so its message is shown.
                     if (code == 100) {
@@ -148,6 +150,8 @@ public class SVLiftInspectActivity extends BaseActivity {
                     }
                 }, throwable -> {
                     WXBLog.INSTANCE.e(TAG, "获取电梯详情失败", throwable);
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
                     Toast.makeText(getActivity(), String.format("获取电梯详情失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                 });
         // Tracked so onDestroy cancels a pending request before its callbacks touch the destroyed
