@@ -77,7 +77,11 @@ public class SVLiftRescueRecordActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> UnableHelper.Ins.show(getActivity()))
-                .doFinally(UnableHelper.Ins::hide)
+                .doFinally(() -> {
+                    UnableHelper.Ins.hide();
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
+                })
                 .subscribe(msgDTO -> {
                     int code = msgDTO.getStatus();
                     String msg = msgDTO.getMessage();
