@@ -72,6 +72,8 @@ public class SVLiftSelectiveExaminationActivity extends BaseActivity {
                 .doOnSubscribe(disposable1 -> UnableHelper.Ins.show(getActivity()))
                 .doFinally(UnableHelper.Ins::hide)
                 .subscribe(msgDTO -> {
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
                     int code = msgDTO.getStatus();
                     String msg = msgDTO.getMessage();
                     // Status 100 is success. A login-state error logs out without a toast; any
@@ -145,6 +147,8 @@ public class SVLiftSelectiveExaminationActivity extends BaseActivity {
                         throw new Exception(msg);
                     }
                 }, throwable -> {
+                    binding.srlRefresh.finishRefresh();
+                    binding.srlRefresh.finishLoadMore();
                     WXBLog.INSTANCE.e(TAG, "获取电梯详情失败", throwable);
                     Toast.makeText(getActivity(), String.format("获取电梯详情失败(%s)", throwable.getMessage()), Toast.LENGTH_SHORT).show();
                 });
