@@ -186,9 +186,8 @@ public class SVMaintanenceRemindByAreaActivity extends BaseActivity {
                                 }
 
                                 adapter.notifyDataSetChanged();
-                            } else { //区域展示为空
-                                // Any empty response clears every area, even a request for one
-                                // street.
+                            } else if (TextUtils.isEmpty(streetCode)) { //区域展示为空
+                                // An empty response to a full reload clears every area.
                                 areaList.clear();
                                 adapter.notifyDataSetChanged();
                                 binding.llEmpty.setVisibility(View.VISIBLE);
