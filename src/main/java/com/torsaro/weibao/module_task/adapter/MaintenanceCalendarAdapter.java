@@ -150,17 +150,14 @@ public class MaintenanceCalendarAdapter extends RecyclerView.Adapter<Maintenance
     }
 
     private void requestCalendarInfo(ViewHolder holder, MaintenanceCalendarWeekBean weekBean, String startDate, String endDate) {
-        // The tag holds the adapter position at the time of the request. The response is applied
-        // only if the tag is null or equals the holder's adapter position when the response
-        // arrives.
-        holder.itemView.setTag(String.valueOf(holder.getAdapterPosition()));
+        // The tag holds the week bean of the latest bind. The response is applied only if the
+        // tag is still this request's week bean when the response arrives.
+        holder.itemView.setTag(weekBean);
         ServerManagerV2.INS.getBullService().calendarInfo(startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg -> {
-                    if (msg.getCode() == 200 &&
-                            (holder.itemView.getTag() == null ||
-                                    holder.itemView.getTag().equals(String.valueOf(holder.getAdapterPosition())))) {
+                    if (msg.getCode() == 200 && holder.itemView.getTag() == weekBean) {
                         List<CalendarInfoDayBean> dayBeans = msg.getData();
                         // Any response with other than exactly seven entries is ignored. Entry i
                         // is applied to day i, so the days must come back in date order starting
