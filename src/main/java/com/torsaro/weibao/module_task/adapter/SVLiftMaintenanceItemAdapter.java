@@ -49,12 +49,16 @@ public class SVLiftMaintenanceItemAdapter extends ViewBindingAdapter<ItemSvLiftM
         binding.tvItemName.setText(maintItemName);
         binding.tvItemRemarkContent.setText(remark);
 
-        // With a null state string, no radio button is touched in this bind, so each keeps
+        // All buttons are cleared first, so with a null state string none is checked rather than
         // whatever the reused view last showed.
+        binding.rdStateOk.setChecked(false);
+        binding.rdStateException.setChecked(false);
+        binding.rdStateMaint.setChecked(false);
+        binding.rdStateNone.setChecked(false);
         if (stateStr != null) {
             try {
                 // A non-numeric string throws NumberFormatException, which is caught below. The
-                // radio buttons then stay as they were, the same as in the null case.
+                // radio buttons then stay cleared, the same as in the null case.
                 MaintItemState state = MaintItemState.convertFromInt(Integer.parseInt(stateStr));
                 switch (state) {
                     // Each case sets all four buttons explicitly, so exactly one is checked
