@@ -692,6 +692,9 @@ public class GZServiceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pending requests touch binding, so they are cancelled while it is still set. onResume
+        // starts them again.
+        compositeDisposable.clear();
         // Cleared so the fragment does not hold the old view tree. binding stays null until the
         // next onCreateView.
         binding = null;
