@@ -109,7 +109,7 @@ class MSOrderPageFragment : Fragment() {
                     // into the detail screen.
                     performAddPhoto = true
                     binding.rvList.postDelayed({
-                        binding.rvList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+                        _binding?.rvList?.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
                     }, 200)
                 }
             })
@@ -159,7 +159,7 @@ class MSOrderPageFragment : Fragment() {
         // the holder is still absent, no click happens and the flag stays set.
         binding.rvList.scrollToPosition(position)
         binding.rvList.postDelayed({
-            binding.rvList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+            _binding?.rvList?.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
         }, 200)
     }
 }
