@@ -230,6 +230,7 @@ public class MainTaskFragment extends Fragment {
         if (tlTab == null) {
             return;
         }
+        compositeDisposable.clear();
         String keyword = etKeyword.getText().toString().trim();
         rvState.setVisibility(currentTab == TAB_TODAY ? View.VISIBLE : View.GONE);
         flWaitLift.setVisibility(currentTab == TAB_WAIT_LIFT ? View.VISIBLE : View.GONE);
