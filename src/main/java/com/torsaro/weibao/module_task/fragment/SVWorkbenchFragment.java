@@ -446,6 +446,8 @@ public class SVWorkbenchFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Cancels the requests that still touch this view; onViewCreated starts them again.
+        compositeDisposable.clear();
         // Drops the view binding so the fragment does not keep the destroyed view hierarchy alive.
         binding = null;
     }
