@@ -185,7 +185,9 @@ public class WaitMaintenanceLiftFragment extends Fragment {
      * breaks the calendar update.
      */
     public void successAddTask() {
-        Toast.makeText(getActivity(), "任务添加成功", Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "任务添加成功", Toast.LENGTH_SHORT).show();
+        }
 
         // 记录最近添加任务的方式
         LocalCache.setLatestAddTaskWay(0);
@@ -213,9 +215,9 @@ public class WaitMaintenanceLiftFragment extends Fragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    // doFinally runs after the subscriber callbacks. By then currentIndex holds
-                    // the server's page index, or the decremented one after an error.
-                    if (currentIndex == 1) {
+                    // doFinally runs after the subscriber callbacks. The requested page decides
+                    // which indicator to stop.
+                    if (index == 1) {
                         srl_refresh.finishRefresh();
                     } else {
                         srl_refresh.finishLoadMore();
@@ -261,6 +263,12 @@ public class WaitMaintenanceLiftFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
     }
 
     @Override
