@@ -135,10 +135,10 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
 
     /** 添加一个 item */
     public void addItem(int position, String newData) {
-        // len includes add slots. A position outside 0..len appends after the last image.
+        // len includes add slots. A position outside 0..image count appends after the last image.
         int len = getItemCount();
         int index = position;
-        if (position < 0 || position > len) {
+        if (position < 0 || position > mDataList.size()) {
             index = mDataList.size();
         }
         mDataList.add(index, newData);
@@ -148,7 +148,7 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
         if (displayMode == DisplayMode.TYPE_PREVIEW || len < mMaxImgCount) {
             notifyItemInserted(index);
         } else {
-            notifyItemRangeChanged(index, len - position + 1);
+            notifyItemRangeChanged(index, len - index);
         }
     }
 
@@ -160,14 +160,18 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
             throw new IndexOutOfBoundsException(position + " is out of boundary");
         } else {
             mDataList.remove(position);
-            notifyItemRemoved(position);
+            if (getItemCount() < len) {
+                notifyItemRemoved(position);
+            } else {
+                notifyItemRangeChanged(position, len - position);
+            }
         }
     }
 
     /** 替换列表数据 */
     public void replaceListData(List<String> newListData) {
         // Null leaves the current data untouched. The removal of all slots is announced before the
-        // new images are inserted.
+        // new slots are inserted.
         if (newListData == null) {
             return ;
         }
@@ -178,7 +182,7 @@ public class ImagePickerPreviewAdapter extends RecyclerView.Adapter<ImagePickerP
         }
 
         mDataList.addAll(newListData);
-        notifyItemRangeInserted(0, newListData.size());
+        notifyItemRangeInserted(0, getItemCount());
     }
 
     public interface ItemDeleteListener {
