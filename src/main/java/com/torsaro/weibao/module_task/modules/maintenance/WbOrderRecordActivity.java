@@ -164,9 +164,16 @@ public class WbOrderRecordActivity extends BaseViewBindingActivity<ActivityWbOrd
 
                     wbRecordBeans.clear();
                     wbRecordAdapter.notifyDataSetChanged();
+                    binding.llEmpty.setVisibility(View.VISIBLE);
                 });
 
         compositeDisposable.add(subscribe);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     /**
