@@ -497,7 +497,9 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
                     LatLonPoint latLonPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     WXBLog.INSTANCE.d(TAG, String.format("initData: query point = %s", latLonPoint));
                     RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
-                    geocoderSearch.getFromLocationAsyn(regeocodeQuery);
+                    if (geocoderSearch != null) {
+                        geocoderSearch.getFromLocationAsyn(regeocodeQuery);
+                    }
                 });
                 locationClient.startLocation();
             } catch (Exception e) {
@@ -715,7 +717,7 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
             return;
         }
 
-        ServerManagerV2.INS.getBullService()
+        Disposable disposable = ServerManagerV2.INS.getBullService()
                 .getMaintSheetList(url, "")
                 .flatMap(new FlatMapFunction<>())
                 .map(maintSheetResponse -> {
@@ -772,6 +774,7 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
                     }
 
                 });
+        compositeDisposable.add(disposable);
 
     }
 
@@ -956,7 +959,7 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
     }
 
     /**
-     * Runs on the main thread and writes the order, related info, event, arrival record and
+     * Runs on the main thread and writes the order, event, arrival record, related info and
      * broadcast in the same order as the sheet-list path, then closes this screen.
      */
     private void onSelectPeriodicity(PeriodicityWorkItemGroupDTO periodicityWorkItemGroup) {
@@ -977,12 +980,11 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
 
         addCsdnItems(positions, periodicityWorkItemGroup.getItemList());
 
-        MaintRelativeEntityConvertHelp.generateDefaultDoingMaintRelatedInfo(maintenanceOrder, positions);
-
         // 发送 工单的状态 事件
         MaintRelativeEntityConvertHelp.MaintStateChangeEvent event = new MaintRelativeEntityConvertHelp.MaintStateChangeEvent(getApplicationContext(), maintenanceOrder.getOrderNo(), MaintOrderState.Maint_TYPE_DOING, maintenanceOrder.getMaintTypeName());
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
         saveOutSiteArriveInfo();
+        MaintRelativeEntityConvertHelp.generateDefaultDoingMaintRelatedInfo(maintenanceOrder, positions);
         sendStartBroad();
 
         requestStartMaint(maintenanceOrder);
@@ -1045,13 +1047,11 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
             positionList.add(maintenancePosition);
         }
 
-        MaintRelativeEntityConvertHelp.generateDefaultDoingMaintRelatedInfo(maintenanceOrder, positionList);
-
-
         // 发送 维保单状态 为正在维保的事件
         MaintRelativeEntityConvertHelp.MaintStateChangeEvent event = new MaintRelativeEntityConvertHelp.MaintStateChangeEvent(getApplicationContext(), maintenanceOrder.getOrderNo(), MaintOrderState.Maint_TYPE_DOING, maintenanceOrder.getMaintTypeName());
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
         saveOutSiteArriveInfo();
+        MaintRelativeEntityConvertHelp.generateDefaultDoingMaintRelatedInfo(maintenanceOrder, positionList);
         sendStartBroad();
 
         requestStartMaint(maintenanceOrder);
@@ -1258,6 +1258,9 @@ public static final int REQUEST_CODE_CSDN_ITEM_SELECT_V3 = 2001 ;
     }
 
     private void onClickMenuItemMore() {
+        if (maintenanceOrder == null) {
+            return;
+        }
         PopupMenu popupMenu = new PopupMenu(getActivity(), binding.appbar.toolbar, Gravity.END);
         // "不是我的任务" is offered only for temporary orders that have no refuse type.
         if(maintenanceOrder.isTemp()
