@@ -74,6 +74,7 @@ public class MaintenanceWorkerSelectActivity extends BaseViewBindingActivity<Act
         // The query is read from the field on every request, so load-more and refresh use whatever
         // text is currently in the box.
         String searchString = binding.etSearch.getText().toString().trim();
+        final int requestedIndex = currentIndex;
         Disposable disposable = ServerManagerV2.INS.getUserService().getWbUsers(searchString,
                 currentIndex, 20)
                 .flatMap(new FlatMapFunction<>())
@@ -123,6 +124,9 @@ public class MaintenanceWorkerSelectActivity extends BaseViewBindingActivity<Act
                     }
                 }, e -> {
                     WXBLog.INSTANCE.e(TAG, "获取考勤月度统计平均工时列表失败", e);
+                    if (requestedIndex > 1 && currentIndex == requestedIndex) {
+                        currentIndex--;
+                    }
                     Toast.makeText(getActivity(),
                             String.format("获取考勤月度统计平均工时列表失败(%s)", e.getMessage()),
                             Toast.LENGTH_SHORT).show();
@@ -221,6 +225,12 @@ public class MaintenanceWorkerSelectActivity extends BaseViewBindingActivity<Act
     @Override
     protected ActivityMaintenanceWorkerSelectBinding initBinding(LayoutInflater layoutInflater) {
         return ActivityMaintenanceWorkerSelectBinding.inflate(layoutInflater);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
