@@ -146,6 +146,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
         getSupportActionBar().hide();
 
         compositeDisposable = new CompositeDisposable();
+        currentImageList = new ArrayList<>();
         // initView creates submitOrderViewModel and the binding, which initValue and every handler
         // use, so it must run first.
         initView();
@@ -180,9 +181,6 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
         intentFilter.addAction("net_change_refresh");
         // Registered with the local broadcast manager and unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);//注册
-
-
-        currentImageList = new ArrayList<>();
     }
 
     public String getTotalRemark() {
@@ -289,6 +287,7 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         if (null != receiver) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
@@ -1351,6 +1350,12 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
     public void updateTotalRemarkImages(boolean isSubmitted, List<String> imageList) {
         // The list is rebuilt from the given paths. Adding and clearing are allowed only when not
         // yet submitted, and IMAGE_SIZE_LIMIT is both the image limit and the grid's column count.
+        if (imageList != currentImageList) {
+            currentImageList.clear();
+            if (null != imageList) {
+                currentImageList.addAll(imageList);
+            }
+        }
         imageBeans = new ArrayList<>(IMAGE_SIZE_LIMIT);
         if (null != imageList) {
             for (String path : imageList) {
@@ -1369,6 +1374,8 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
                     showGetTotalRemarkPhotoDialog(getActivity());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    WLog.getInstance().e(TAG, "创建图片文件失败", e);
+                    Toast.makeText(getActivity(), "创建图片文件失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1487,13 +1494,15 @@ public class SubmitOrderActivityV2 extends BaseEmptyActivity {
         // UNSTART, UNTAKE and DOING count as in progress. Those states, with a task id, call
         // viewMaintanceInfo(null) before finishing; all others just finish.
         boolean isOrderInProgress = false;
-        MaintOrderState currentType = MaintOrderState.convertFromInt(submitOrderViewModel.getMaintenanceOrder().getStatus());
-        switch (currentType) {
-            case Maint_TYPE_UNSTART:
-            case Maint_TYPE_UNTAKE:
-            case Maint_TYPE_DOING:
-                isOrderInProgress = true;
-                break;
+        if (submitOrderViewModel.getMaintenanceOrder() != null) {
+            MaintOrderState currentType = MaintOrderState.convertFromInt(submitOrderViewModel.getMaintenanceOrder().getStatus());
+            switch (currentType) {
+                case Maint_TYPE_UNSTART:
+                case Maint_TYPE_UNTAKE:
+                case Maint_TYPE_DOING:
+                    isOrderInProgress = true;
+                    break;
+            }
         }
 
         if (submitOrderViewModel.getMaintenanceOrder() != null && isOrderInProgress && order != null && !TextUtils.isEmpty(order.getTaskId())) {
