@@ -132,7 +132,9 @@ public class RescuePresenter implements RescueContract.Presenter, PoiSearch.OnPo
                 // Reverse-geocodes within 2000 of the point using the "autonavi" coordinate type.
                 // The answer comes back in onRegeocodeSearched set up in init.
                 RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 2000, "autonavi");
-                geocoderSearch.getFromLocationAsyn(query);
+                if (geocoderSearch != null) {
+                    geocoderSearch.getFromLocationAsyn(query);
+                }
             }
         }
     };
