@@ -162,6 +162,9 @@ public class RescueRefuseActivity extends BaseActivity {
         rescueRefuseAdapter = new RescueRefuseAdapter(reasonDictionaries, new RescueRefuseAdapter.Callback() {
             @Override
             public void onClickItem(View itemView, int position) {
+                if (position != selectItemIndex) {
+                    selectItemReasonRemark = null;
+                }
                 selectItemIndex = position;
                 checkButtonEnable();
             }
