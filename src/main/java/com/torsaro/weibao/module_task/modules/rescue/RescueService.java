@@ -343,6 +343,9 @@ public class RescueService extends Service {
         String url = UserPermissionUtil.getUrl("WB_TASK_WEIBAO_GETORDERDETAIL");
         if (TextUtils.isEmpty(url)) {
             WLog.getInstance().e(TAG, "您没有权限获取工单");
+            if (commonAlarm == null) {
+                stopSelf();
+            }
             return;
         }
         Disposable disposable = ServerManagerV2.INS.getBullService().commonAlarm(url, new OrderRequest(orderNo, 1))
@@ -451,13 +454,13 @@ public class RescueService extends Service {
     private Disposable process(String url, LiftRescueState step, Consumer<Object> cb, Consumer<? super Throwable> onError, int arrivedType) {
         long duration = path == null ?  0 : path.getDuration();
         long minutes = duration / 60;  // 向下取整
-        if (minutes < 1) {
-            minutes = 1;
-        }
         long remain = duration % 60;
         if (remain != 0) {
             // 有余数进1
             minutes += 1;
+        }
+        if (minutes < 1) {
+            minutes = 1;
         }
         String timeString = String.valueOf(minutes);
         ProcessRequest request = new ProcessRequest(commonAlarm.getAlarmNo(), commonAlarm.getOrderId(), step, timeString, null, null, null, arrivedType);
@@ -540,9 +543,6 @@ public class RescueService extends Service {
                     }
                 }, (ex) -> {
                     ex.printStackTrace();
-                    stopSelf();
-                }, () -> {
-                    stopSelf();
                 });
     }
 
