@@ -114,8 +114,10 @@ public class RescueWorkersDetailActivity extends BaseActivity {
                             // null
                             WXBLog.INSTANCE.e(TAG, "获取救援进度详情失败 list is null");
                             Toast.makeText(getActivity(), "获取救援进度详情失败", Toast.LENGTH_SHORT).show();
+                            binding.content.llEmpty.setVisibility(View.VISIBLE);
                         } else {
                             // 加载救援人员列表
+                            binding.content.llEmpty.setVisibility(View.GONE);
                             workers.clear();
                             workers.addAll(list);
                             adapter.notifyDataSetChanged();
@@ -133,6 +135,7 @@ public class RescueWorkersDetailActivity extends BaseActivity {
                         // 失败
                         WXBLog.INSTANCE.e(TAG, "获取救援进度详情失败", throwable);
                         Toast.makeText(getActivity(), "获取救援进度详情失败", Toast.LENGTH_SHORT).show();
+                        binding.content.llEmpty.setVisibility(View.VISIBLE);
                     });
             compositeDisposable.add(disposable);
         }
