@@ -330,7 +330,7 @@ public class MapHelper {
         // 3.7 stores 8.
         totalNaviDistance += lineDistance;
         // 加速度
-        float accelerated = Math.abs((location.getSpeed() - this.lastNaviLocation.getSpeed()) / (float)intervalTime / 1000f);
+        float accelerated = Math.abs((location.getSpeed() - this.lastNaviLocation.getSpeed()) / ((float)intervalTime / 1000f));
         // 加速度阈值
         if (speedThresholdSec / 12 < accelerated) {
             this.lastNaviLocation = null;
