@@ -41,6 +41,10 @@ public class DrivingRouteOverlay extends RouteOverlay {
         for (DriveStep step : drivePath.getSteps()) {
             addNodeMarker(step.getPolyline(), step.getInstruction());
             if (colorfulLine && step.getTMCs() != null && !step.getTMCs().isEmpty()) {
+                if (!line.isEmpty()) {
+                    addLine(line, LINE_COLOR);
+                    line = new ArrayList<>();
+                }
                 for (TMC tmc : step.getTMCs()) {
                     addLine(toLatLngs(tmc.getPolyline()), trafficColor(tmc.getStatus()));
                 }
