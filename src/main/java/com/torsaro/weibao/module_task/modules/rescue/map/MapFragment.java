@@ -132,6 +132,7 @@ public class MapFragment extends Fragment {
         mapHelper.destroy();
         alarmMarker = null;
         positionMarker = null;
+        routeRequested = false;
         binding = null;
     }
 
