@@ -178,7 +178,7 @@ public class VoiceTalkFragment extends Fragment {
                 WXBLog.INSTANCE.e(TAG, "onClick: >>>>>>>>>>>microphoneEnable:" + isMicrophoneOn);
                 // Before the call is created or after it stops, zlRTC is null. The flag still
                 // flips, but the SDK and the button are not updated.
-                if (voiceCallHelp.zlRTC != null) {
+                if (voiceCallHelp != null && voiceCallHelp.zlRTC != null) {
                     voiceCallHelp.zlRTC.SetAudioEnable(isMicrophoneOn);
                     btnMicrophoneMute.setSelected(!isMicrophoneOn);
                 }
@@ -238,7 +238,7 @@ public class VoiceTalkFragment extends Fragment {
     public void onDestroyView() {
         // audioManager stays null when the arguments were missing
         if (audioManager != null) {
-            setSpeakerphoneOn(audioManager, getActivity(), false);
+            audioManager.setSpeakerphoneOn(false);
         }
         if (netReceiver != null) {
             getActivity().unregisterReceiver(netReceiver);
@@ -448,11 +448,14 @@ public class VoiceTalkFragment extends Fragment {
                 }
                 mTalkingState = VoiceState.INIT;
                 stopVoiceCall();
-                if (voiceTalkStateChangeListener != null) {
-                    // Unlike the other events, this one is delivered directly on the callback
-                    // thread rather than posted through mHandler.
-                    voiceTalkStateChangeListener.onInitFailed(ret, reason);
-                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (voiceTalkStateChangeListener != null) {
+                            voiceTalkStateChangeListener.onInitFailed(ret, reason);
+                        }
+                    }
+                });
             }
 
             @Override
