@@ -336,6 +336,10 @@ public class CallActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         WXBLog.INSTANCE.d(TAG, "onResume()");
+        // Only video calls keep the screen on (see handleInCall), so only they take the lock back.
+        if (mIsVideoCall && mWakeLock != null && !mWakeLock.isHeld()) {
+            mWakeLock.acquire();
+        }
         if (mListener != null && mListener.canDetectOrientation()) {
             mListener.enable();
         }
@@ -453,7 +457,17 @@ public class CallActivity extends BaseActivity {
 
         applyCamRotation(mAVSession.compensCamRotation(true));
 
-        mTimerBlankPacket.schedule(mTimerTaskBlankPacket, 0, 250);
+        cancelBlankPacket();
+        mTimerBlankPacket = new NgnTimer();
+        mTimerBlankPacket.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mTimerTaskBlankPacket.run();
+                if (CallActivity.mCountBlankPacket == 0) {
+                    cancel();
+                }
+            }
+        }, 0, 250);
 
         // Audio-only calls give up the screen wake lock, while video calls keep the screen on.
         if (!mIsVideoCall && mWakeLock != null && mWakeLock.isHeld()) {
@@ -508,7 +522,10 @@ public class CallActivity extends BaseActivity {
                 // on to it. force is set because mCurrentView is already ViewInCall, and without
                 // it the view would not rebind to the new session.
                 if (mAVTransfSession != null) {
+                    mAVTransfSession.incRef();
                     mAVTransfSession.setContext(mAVSession.getContext());
+                    mAVSession.setContext(null);
+                    mAVSession.decRef();
                     mAVSession = mAVTransfSession;
                     mAVTransfSession = null;
                     loadInCallView(true);
