@@ -168,6 +168,7 @@ public class ReportLocationToYunBaService extends Service implements CallbackTCP
 
         // 上报点位
         reportDisposable = Observable.interval(0, 5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (locationeErrorCode == 0) {
                         if (lastPosition != null && commonAlarm != null) {
