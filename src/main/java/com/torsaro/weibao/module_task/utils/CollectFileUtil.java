@@ -37,6 +37,9 @@ public class CollectFileUtil {
         // timestamp with no extension. Two copies in the same millisecond get the same name, and
         // the second overwrites the first.
         InputStream is = context.getContentResolver().openInputStream(srcUri);
+        if (is != null) {
+            is.close();
+        }
 
         String fileName = String.format("%s", pathSimpleDateFormat.format(new Date()));
 
@@ -133,9 +136,8 @@ public class CollectFileUtil {
     }
 
     public static void removeFile(File file) {
-        // The file is only scheduled for deletion when the process exits. It stays on disk until
-        // then.
-        file.deleteOnExit();
+        // The file is deleted right away.
+        file.delete();
     }
 
     public static void removeFilesInFolder(File folder) {
