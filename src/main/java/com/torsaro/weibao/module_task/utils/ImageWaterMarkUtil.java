@@ -110,6 +110,10 @@ public class ImageWaterMarkUtil {
 
                             try (FileInputStream is = new FileInputStream(itemPic.getPath())) {
                                 originBmp = BitmapFactory.decodeStream(is, null, options2);
+                                if (originBmp == null) {
+                                    WXBLog.INSTANCE.e(TAG, String.format("%s can not be decoded.", itemPic.getPath()));
+                                    continue;
+                                }
                                 compress(context, order, systemCurrentTime, pathList, i, itemPic.getImgFrom(), itemPic.getPath(), originBmp, "maintenance");
                             }
                         }
