@@ -178,11 +178,11 @@ public class QRCodeUtil {
         String start = "/e/";
         String end = "/";
         // The code is the text between the first "/e/" and the last "/". For example,
-        // ".../e/3101/" gives "3101". A "/" must follow the code. Otherwise the end index falls
-        // before the start, substring throws, and the subscriber gets onError.
+        // ".../e/3101/" gives "3101". A "/" must follow the code. Otherwise the unknown-code
+        // lookup is used.
         int s = rawString.indexOf(start);
         int e = rawString.lastIndexOf(end);
-        if (s == -1 || e == -1) {
+        if (s == -1 || e < s + start.length()) {
             transformUnknownLiftQRCode(rawString, resultBean);
         } else {
             resultBean.setResult(rawString.substring(s + start.length(), e).trim());
