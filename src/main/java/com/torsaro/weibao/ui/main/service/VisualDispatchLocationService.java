@@ -113,6 +113,7 @@ public class VisualDispatchLocationService extends Service {
                         // Pre-increment makes the count 1 on the first successful fix, which with
                         // LOCATION_LIMIT = 1 starts the upload. Failed fixes are not counted.
                         if (++mLocationLimit == LOCATION_LIMIT) {
+                            List<SaveTracksRequest.TrackParam> params = trackParams;
                             disposable = Observable.just(latLngs).flatMap(points -> {
                                 List<SaveTracksRequest.TrackParam> bd09Params = new ArrayList<>();
                                 for (int i = 0; i < points.size(); i++) {
@@ -121,8 +122,8 @@ public class VisualDispatchLocationService extends Service {
                                     // index.
                                     LatLng bd09 = MapHelper.gcj02tobd09(points.get(i));
                                     bd09Params.add(new SaveTracksRequest.TrackParam(String.valueOf(bd09.latitude),
-                                            String.valueOf(bd09.longitude), trackParams.get(i).getReportTime(),
-                                            trackParams.get(i).getLocationType()));
+                                            String.valueOf(bd09.longitude), params.get(i).getReportTime(),
+                                            params.get(i).getLocationType()));
                                 }
                                 SaveTracksRequest request = new SaveTracksRequest(bd09Params);
                                 return ServerManagerV2.INS.getBullService().saveTracks(request);
@@ -184,11 +185,15 @@ public class VisualDispatchLocationService extends Service {
         // Resetting the counter on each start lets a new start trigger its own upload on its first
         // successful fix.
         mLocationLimit = 0;
+        latLngs = new ArrayList<>();
+        trackParams = new ArrayList<>();
         if (mlocationClient != null) {
             //给定位客户端对象设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
             //启动定位
             mlocationClient.startLocation();
+        } else {
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
