@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.torsaro.weibao.lib_base.alarm.video.Status_Fragment_VlcPlayer;
 import com.torsaro.weibao.module_global.alert.RescueAlarmInProgressActivity;
 import com.torsaro.weibao.module_module_alarm.activity.LiftShakeActivity;
 import com.torsaro.weibao.module_module_alarm.activity.highfrequence.Status_Activity_VideoEvent_BlockDoor;
@@ -22,6 +23,7 @@ import com.torsaro.weibao.ui.main.MainActivity;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +79,14 @@ public class AlarmJobsTest {
         assertTrue(host.current() instanceof RescueAlarmInProgressActivity);
         host.clickText("关闭");
         assertTrue(host.current() instanceof MainActivity);
+    }
+
+    /** The stream that the rescue's video area was last given to play. */
+    private String playUrl() throws Exception {
+        Object fragment = ((RescueActivity) host.current()).getSupportFragmentManager().findFragmentByTag("video_play");
+        java.lang.reflect.Field field = Status_Fragment_VlcPlayer.class.getDeclaredField("playUrl");
+        field.setAccessible(true);
+        return (String) field.get(fragment);
     }
 
     private void openAlarmAt(String time) {
@@ -150,6 +160,19 @@ public class AlarmJobsTest {
         host.click("img_close");
         assertTrue(host.current() instanceof RescueActivity);
         assertEquals("恭喜！获得5积分", host.lastToast());
+    }
+
+    @Test
+    public void job33_eachCameraTitlePlaysThatCamera() throws Exception {
+        // The backend lists the lift's door camera before its top one.
+        Collections.reverse(host.server.data.liftDevices.stream().filter(d -> d.registerCode.equals("33010600011")).findFirst().orElseThrow().cameras);
+        closeInProgressAlert();
+        openAlarmAt("09:30:00");
+        host.click("video_map_switcher");
+        host.clickText("播放");
+        assertEquals("https://video.example/lift/33010600011/top/live", playUrl());
+        host.clickText("前门");
+        assertEquals("https://video.example/lift/33010600011/door/live", playUrl());
     }
 
     @Test
