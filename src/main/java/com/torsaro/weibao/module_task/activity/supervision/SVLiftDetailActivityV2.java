@@ -57,6 +57,12 @@ public class SVLiftDetailActivityV2 extends BaseActivity {
         requestLiftDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void requestLiftDetail() {
         Disposable disposable = ServerManagerV2.INS.getUserService()
                 .getCsdnLiftInfoByCode(mRegisterCode)
