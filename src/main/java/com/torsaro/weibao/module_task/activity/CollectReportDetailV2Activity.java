@@ -276,6 +276,7 @@ public class CollectReportDetailV2Activity extends BaseViewBindingActivity<Activ
             TakePictureUtil.dispatchTakePictureIntent(getActivity(), currentImageFile, REQUEST_CODE_TAKE_PHOTO);
         } catch (IOException e) {
             WXBLog.INSTANCE.e(TAG, "创建图片文件失败", e);
+            Toast.makeText(getActivity(), "创建图片文件失败", Toast.LENGTH_SHORT).show();
         }
     }
 
