@@ -199,6 +199,7 @@ public class OrderDetailActivityV2 extends BaseEmptyActivity {
                         TakePictureUtil.dispatchTakePictureIntent(getActivity(), currentImageFile, REQUEST_CODE_TAKE_PICTURE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "创建图片文件失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
