@@ -231,7 +231,7 @@ class SVLiftCheckSubmitActivity : BaseActivity() {
             override fun onAddItemClick() {
                 try {
                     // The target file is created before asking for permissions. If creation throws
-                    // IOException, it is only logged and no picker opens.
+                    // IOException, it is logged, a toast says so and no picker opens.
                     currentCheckRemarkImageFile =
                         TakePictureUtil.createPublicOrCacheImageFile(getActivity())
                     RxPermissions(getActivity() as FragmentActivity).request(
@@ -260,6 +260,7 @@ class SVLiftCheckSubmitActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(getActivity(), "创建图片文件失败", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -318,6 +319,7 @@ class SVLiftCheckSubmitActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(getActivity(), "创建图片文件失败", Toast.LENGTH_SHORT).show()
                 }
             }
 
