@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -163,6 +164,7 @@ public class OutSiteArriveFragment extends DialogFragment {
             TakePictureUtil.dispatchTakePictureIntent(requireContext(), this, photoFile, REQUEST_CODE_TAKE_PHOTO);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(requireContext(), "创建图片文件失败", Toast.LENGTH_SHORT).show();
         }
     }
 
