@@ -2,6 +2,7 @@ package com.torsaro.weibao.module_task.utils;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -58,6 +59,7 @@ public class ImagePickUploadHelper {
                     PictureHelper.takeOrSelectPicture(activity, requestCodeTake, pickLauncher, photoFile, null, limit, R.style.wxbDialog);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "创建图片文件失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
