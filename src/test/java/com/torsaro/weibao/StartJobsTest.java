@@ -172,6 +172,15 @@ public class StartJobsTest {
     }
 
     @Test
+    public void job11_afterALogoutLoginOffersTheLastLoginName() {
+        loginSupervisor();
+        host.clickText("我的");
+        host.click("btn_logout");
+        assertTrue(host.current() instanceof LoginActivity);
+        assertEquals("jg2001", ((EditText) host.view("et_phone")).getText().toString());
+    }
+
+    @Test
     public void job15_theDashboardShowsTheCountsOfTheWorkersTasks() {
         loginMaintenance();
         assertEquals("城东电梯维保有限公司", ((android.widget.TextView) host.view("tv_unit")).getText().toString());
