@@ -146,9 +146,8 @@ class SVLiftFaultStartActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchLi
                 // 请求权限
                 if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     Toast.makeText(this, "需要定位权限来执行任务", Toast.LENGTH_SHORT).show()
-                } else {
-                    requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 }
+                requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         } else {
             startLocation()
