@@ -220,6 +220,19 @@ public class SupervisionJobsTest {
         assertTrue(host.current() instanceof com.torsaro.weibao.module_task.activity.SVLiftCheckSubmitActivity);
     }
 
+    /** The check list opens on the finished checks; its filter button lists the checks still to sign in. */
+    @Test
+    public void job41_theCheckListFiltersByStatus() {
+        host.click("iv_action", 4);
+        assertTrue(shows("北山花园2号楼1号梯"));
+        assertFalse(shows("北山花园1号楼1号梯"));
+        host.click("tv_filter_button");
+        host.click("cp_status_todo");
+        host.click("btn_confirm");
+        assertTrue(shows("北山花园1号楼1号梯", "西溪商务楼A座客梯"));
+        assertFalse(shows("北山花园2号楼1号梯"));
+    }
+
     @Test
     public void job41_transfersACheckToAnotherSupervisorOfItsArea() {
         host.click("cl_area_follow");
