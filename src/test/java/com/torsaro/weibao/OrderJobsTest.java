@@ -269,6 +269,39 @@ public class OrderJobsTest {
         assertTrue(shows(time));
     }
 
+    /** Supplementary record: a worker already chosen for slot 1 is refused for slot 2, so only slot 1 must sign. */
+    @Test
+    public void job24_aWorkerChosenTwiceIsRefusedForTheSecondSlot() throws Exception {
+        host.clickText("维保补录");
+        host.scan("33010800013");
+        host.click("btn_supply_type");
+        host.clickText("乘客电梯维保单-半月保养");
+        host.click("btn_supply_start_time");
+        host.clickText("确认");
+        host.click("btn_start");
+        for (String item : new String[] {"轿厢照明", "机房", "控制柜", "曳引机"}) {
+            host.clickText(item);
+            if (!item.equals("机房")) {
+                host.click("rb_state_ok");
+                host.click("btn_submit");
+            }
+        }
+        host.click("btn_finish");
+        host.click("iv_img");
+        host.clickText("拍照");
+        host.photo();
+        host.click("cl_worker1");
+        host.clickText("陈维保");
+        host.click("cl_worker2");
+        host.clickText("陈维保");
+        assertEquals("请选择与维保员1不同的维保员", host.lastToast());
+        host.click("btn_worker1_sign");
+        host.stroke();
+        host.clickText("确定");
+        host.click("btn_submit");
+        assertEquals("补交保养单成功", host.lastToast());
+    }
+
     /** Self-repair: from an on-demand order's targeted items, reported and handled oneself; the summary shows the stored order. */
     @Test
     public void job25_selfRepair() throws Exception {
