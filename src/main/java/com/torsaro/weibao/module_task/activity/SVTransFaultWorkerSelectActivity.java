@@ -251,6 +251,12 @@ public class SVTransFaultWorkerSelectActivity extends BaseActivity {
         this.compositeDisposable.add(subscribe);
     }
 
+    @Override
+    protected void onDestroy() {
+        this.compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Only the task number is passed. The caller's launcher receives RESULT_OK after a successful
      * transfer.
