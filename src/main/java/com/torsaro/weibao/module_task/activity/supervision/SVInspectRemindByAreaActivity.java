@@ -118,8 +118,8 @@ public class SVInspectRemindByAreaActivity extends BaseActivity {
                     String message = msg.getMessage();
                     if (status == 100) {
                         List<TownDTO> townDTO = msg.getData();
-                        // A null or empty response clears the whole list and shows the empty view,
-                        // even for a single-town request.
+                        // A null or empty response to a full reload clears the whole list and shows
+                        // the empty view; for a single town it changes nothing.
                         if (townDTO != null && townDTO.size()>0) {
                             binding.llEmpty.setVisibility(View.GONE);
                             if (TextUtils.isEmpty(townCode)) {
@@ -131,7 +131,7 @@ public class SVInspectRemindByAreaActivity extends BaseActivity {
                                 townDTO1.setStreetLiftStatistics(dto.getStreetLiftStatistics());
                             }
                             adapter.notifyDataSetChanged();
-                        } else {
+                        } else if (TextUtils.isEmpty(townCode)) {
                             areaList.clear();
                             adapter.notifyDataSetChanged();
                             binding.llEmpty.setVisibility(View.VISIBLE);
