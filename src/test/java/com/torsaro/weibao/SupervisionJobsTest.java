@@ -18,6 +18,7 @@ import com.torsaro.weibao.module_task.activity.SVLiftFaultSubmitActivity;
 import com.torsaro.weibao.module_task.activity.SVLiftFaultViewActivity;
 import com.torsaro.weibao.module_task.activity.SVLiftNavigationActivity;
 import com.torsaro.weibao.module_task.activity.SVMaintenanceUnitDetailActivity;
+import com.torsaro.weibao.module_task.activity.SVTransInspectWorkerSelectActivity;
 import com.torsaro.weibao.module_task.activity.supervision.SVLiftDetailActivityV2;
 import com.torsaro.weibao.ui.main.MainActivity;
 
@@ -249,6 +250,21 @@ public class SupervisionJobsTest {
         host.back();
         host.pull("srl_refresh");
         assertEquals("5 3 3 2", counts());
+    }
+
+    @Test
+    public void job41_aSearchAfterPickingASupervisorDropsThePick() {
+        host.click("cl_area_follow");
+        host.clickText("监督检查");
+        host.clickText("西溪商务楼A座客梯");
+        host.click("btn_transfer");
+        host.clickText("钱监察");
+        host.type("et_search", "孙");
+        host.click("tv_search_button");
+        assertTrue(shows("孙监察"));
+        assertFalse(shows("钱监察"));
+        host.click("tv_submit_btn");
+        assertTrue(host.current() instanceof SVTransInspectWorkerSelectActivity);
     }
 
     @Test
