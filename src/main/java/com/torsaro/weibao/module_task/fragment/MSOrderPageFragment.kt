@@ -154,6 +154,8 @@ class MSOrderPageFragment : Fragment() {
         }
 
     fun performItemClick(position: Int, addPhoto: Boolean) {
+        // MSOrderActivity calls this from a delayed callback, which can run after the view is gone.
+        if (_binding == null) return
         performAddPhoto = addPhoto
         // Scrolling first lets the row get a view holder. After 200 ms the tap is simulated; if
         // the holder is still absent, no click happens and the flag stays set.
