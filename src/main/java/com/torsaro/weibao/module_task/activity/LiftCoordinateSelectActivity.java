@@ -190,7 +190,9 @@ public class LiftCoordinateSelectActivity extends BaseActivity
                             WLog.getInstance().i(TAG, String.format("initData: query point = %s", point));
                             RegeocodeQuery query = new RegeocodeQuery(point, 200, GeocodeSearch.AMAP); // 第一个参数表示坐标点，第二参数表示范围多少米，第三个参数表示坐标系类型
                             // 逆地理编码：根据坐标查询对应的地址信息
-                            geocoderSearch.getFromLocationAsyn(query);
+                            if (geocoderSearch != null) {
+                                geocoderSearch.getFromLocationAsyn(query);
+                            }
                         }
 
                         // The fix is forwarded to the map so it can draw the location dot. Before
@@ -404,7 +406,9 @@ public class LiftCoordinateSelectActivity extends BaseActivity
         // one listener, so whichever answer arrives last decides the address fields.
         RegeocodeQuery query = new RegeocodeQuery(point, 2000, GeocodeSearch.AMAP); // 第一个参数表示坐标点，第二参数表示范围多少米，第三个参数表示坐标系类型
         // 逆地理编码：根据地图中心坐标查询对应的地址信息
-        geocoderSearch.getFromLocationAsyn(query);
+        if (geocoderSearch != null) {
+            geocoderSearch.getFromLocationAsyn(query);
+        }
 
         // 中心标记跳动动画：先上移，再落回原位
         iv_center_marker.animate()
