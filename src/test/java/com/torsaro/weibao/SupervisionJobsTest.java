@@ -18,6 +18,7 @@ import com.torsaro.weibao.module_task.activity.SVLiftFaultSubmitActivity;
 import com.torsaro.weibao.module_task.activity.SVLiftFaultViewActivity;
 import com.torsaro.weibao.module_task.activity.SVLiftNavigationActivity;
 import com.torsaro.weibao.module_task.activity.SVMaintenanceUnitDetailActivity;
+import com.torsaro.weibao.module_task.activity.SVTransInspectWorkerSelectActivity;
 import com.torsaro.weibao.module_task.activity.supervision.SVLiftDetailActivityV2;
 import com.torsaro.weibao.ui.main.MainActivity;
 
@@ -220,6 +221,19 @@ public class SupervisionJobsTest {
         assertTrue(host.current() instanceof com.torsaro.weibao.module_task.activity.SVLiftCheckSubmitActivity);
     }
 
+    /** The check list opens on the finished checks; its filter button lists the checks still to sign in. */
+    @Test
+    public void job41_theCheckListFiltersByStatus() {
+        host.click("iv_action", 4);
+        assertTrue(shows("北山花园2号楼1号梯"));
+        assertFalse(shows("北山花园1号楼1号梯"));
+        host.click("tv_filter_button");
+        host.click("cp_status_todo");
+        host.click("btn_confirm");
+        assertTrue(shows("北山花园1号楼1号梯", "西溪商务楼A座客梯"));
+        assertFalse(shows("北山花园2号楼1号梯"));
+    }
+
     @Test
     public void job41_transfersACheckToAnotherSupervisorOfItsArea() {
         host.click("cl_area_follow");
@@ -236,6 +250,21 @@ public class SupervisionJobsTest {
         host.back();
         host.pull("srl_refresh");
         assertEquals("5 3 3 2", counts());
+    }
+
+    @Test
+    public void job41_aSearchAfterPickingASupervisorDropsThePick() {
+        host.click("cl_area_follow");
+        host.clickText("监督检查");
+        host.clickText("西溪商务楼A座客梯");
+        host.click("btn_transfer");
+        host.clickText("钱监察");
+        host.type("et_search", "孙");
+        host.click("tv_search_button");
+        assertTrue(shows("孙监察"));
+        assertFalse(shows("钱监察"));
+        host.click("tv_submit_btn");
+        assertTrue(host.current() instanceof SVTransInspectWorkerSelectActivity);
     }
 
     @Test

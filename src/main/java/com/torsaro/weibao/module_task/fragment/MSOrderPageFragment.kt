@@ -109,7 +109,7 @@ class MSOrderPageFragment : Fragment() {
                     // into the detail screen.
                     performAddPhoto = true
                     binding.rvList.postDelayed({
-                        binding.rvList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+                        _binding?.rvList?.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
                     }, 200)
                 }
             })
@@ -154,12 +154,14 @@ class MSOrderPageFragment : Fragment() {
         }
 
     fun performItemClick(position: Int, addPhoto: Boolean) {
+        // MSOrderActivity calls this from a delayed callback, which can run after the view is gone.
+        if (_binding == null) return
         performAddPhoto = addPhoto
         // Scrolling first lets the row get a view holder. After 200 ms the tap is simulated; if
         // the holder is still absent, no click happens and the flag stays set.
         binding.rvList.scrollToPosition(position)
         binding.rvList.postDelayed({
-            binding.rvList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+            _binding?.rvList?.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
         }, 200)
     }
 }
