@@ -28,6 +28,7 @@ import com.torsaro.log.WLog;
 import com.xinzailing.sdk.ZLPlayer4J;
 import com.torsaro.common.ui.log.bean.WXBLogStrategy;
 import com.torsaro.common.util.WXBLog;
+import com.torsaro.weibao.BuildConfig;
 import com.torsaro.weibao.lib_base.dagger.components.ApplicationComponent;
 import com.torsaro.weibao.lib_base.dagger.components.DaggerApplicationComponent;
 import com.torsaro.weibao.lib_base.dagger.modules.MyApplicationModule;
@@ -396,7 +397,7 @@ public class MyApp extends NgnApplication {
       @Override
       public String versionName() {
         // The case-insensitive pattern removes every v, turning "v3.3.0" into "3.3.0".
-        return "v3.3.0".replaceAll("(?i)v", "");
+        return BuildConfig.VERSION_NAME.replaceAll("(?i)v", "");
       }
 
       @Override

@@ -23,6 +23,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.torsaro.common.util.WXBLog;
+import com.torsaro.weibao.BuildConfig;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity;
 import com.torsaro.weibao.lib_base.push.IPushProvider;
 import com.torsaro.weibao.lib_base.retrofit2.FlatMapFunction;
@@ -225,7 +226,7 @@ public class LoginActivity extends BaseViewBindingActivity<ActivityLoginBinding>
 
     private void initView() {
 
-        binding.tvVersion.setText("v3.3.0");
+        binding.tvVersion.setText(BuildConfig.VERSION_NAME);
         binding.clVerify.setVisibility(View.GONE);
 
         // 获取上次登录的名字

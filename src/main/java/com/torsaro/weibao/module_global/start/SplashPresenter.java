@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.orhanobut.logger.Logger;
 import com.torsaro.common.util.WXBLog;
+import com.torsaro.weibao.BuildConfig;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
 import com.torsaro.weibao.lib_base.storage.SharedPreferencesUtils;
 import com.torsaro.weibao.lib_base.utils.ErrorHandlerUtil;
@@ -62,11 +63,11 @@ class SplashPresenter implements SplashContract.Presenter {
         if (TextUtils.isEmpty(LocalCache.getDebugServiceUrl())) {
             // 版本号变化或未登录时，请求服务接口
             int appVersion = SharedPreferencesUtils.getInstance().getInt("app_version_code", 0);
-            // The server list is requested when the stored value differs from this constant (a
-            // missing value reads as 0) or the user is not logged in. The constant is saved before
+            // The server list is requested when the stored value differs from the build's version
+            // code (a missing value reads as 0) or the user is not logged in. The code is saved before
             // the request, so a later launch with a login goes straight on.
-            if (appVersion != 22120100) {
-                SharedPreferencesUtils.getInstance().saveInt("app_version_code", 22120100);
+            if (appVersion != BuildConfig.VERSION_CODE) {
+                SharedPreferencesUtils.getInstance().saveInt("app_version_code", BuildConfig.VERSION_CODE);
                 requestServiceInfo();
             } else {
                 if (!mView.isUserLogin()) {

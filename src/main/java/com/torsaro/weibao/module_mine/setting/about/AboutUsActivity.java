@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsaro.log.ISendWlogCallback;
 import com.torsaro.log.WLog;
+import com.torsaro.weibao.BuildConfig;
 import com.torsaro.weibao.lib_base.MyApp;
 import com.torsaro.weibao.lib_base.activity_fragment.BaseActivity;
 import com.torsaro.weibao.lib_base.storage.LocalCache;
@@ -44,10 +45,9 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void initView() {
-        // The shown version is a fixed string and does not come from the installed package, which
-        // onClickUploadLog reads.
-        String versionName = "v3.3.0";
-        binding.aboutVersion.setText(String.format("广州智慧电梯 %s", versionName));
+        // The shown version is the build's version name and does not come from the installed
+        // package, which onClickUploadLog reads.
+        binding.aboutVersion.setText(String.format("广州智慧电梯 %s", BuildConfig.VERSION_NAME));
         // 版本检测
         if (UserPermissionUtil.hasPermission("WB_MINE_SETTING_ABOUT_GX")) {
             binding.layoutVersionCheck.setVisibility(View.VISIBLE);

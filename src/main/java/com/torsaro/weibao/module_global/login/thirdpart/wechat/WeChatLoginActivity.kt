@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocationClient
 import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding4.view.clicks
 import com.torsaro.common.util.WXBLog
+import com.torsaro.weibao.BuildConfig
 import com.torsaro.weibao.lib_base.activity_fragment.BaseViewBindingActivity
 import com.torsaro.weibao.lib_base.push.IPushProvider
 import com.torsaro.weibao.lib_base.storage.LocalCache
@@ -99,7 +100,7 @@ class WeChatLoginActivity : BaseViewBindingActivity<ActivityWechatLoginBinding>(
         wechatLoginInfo?.roleName?.let { roleName ->
             binding.tvRole.text = roleName
         }
-        binding.tvVersion.text = "v3.3.0"
+        binding.tvVersion.text = BuildConfig.VERSION_NAME
         binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
