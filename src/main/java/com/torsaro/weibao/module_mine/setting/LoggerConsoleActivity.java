@@ -23,7 +23,7 @@ public class LoggerConsoleActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_logger_console);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     // Read after setSupportActionBar so it wraps the toolbar. getSupportActionBar can return null,
     // hence the check.

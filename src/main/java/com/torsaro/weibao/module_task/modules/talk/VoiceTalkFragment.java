@@ -164,7 +164,7 @@ public class VoiceTalkFragment extends Fragment {
         btnMicrophoneMute = rootView.findViewById(R.id.img_microphone_mute); //麦克风开关
         layoutHangup = rootView.findViewById(R.id.layout_hangup); //挂断
         btnHangup = rootView.findViewById(R.id.img_close);
-        tvCloseTip = (TextView) rootView.findViewById(R.id.tv_close_tip);
+        tvCloseTip = rootView.findViewById(R.id.tv_close_tip);
         layoutSpeaker = rootView.findViewById(R.id.layout_speaker);
         btnSpeaker = rootView.findViewById(R.id.img_speaker);
 
