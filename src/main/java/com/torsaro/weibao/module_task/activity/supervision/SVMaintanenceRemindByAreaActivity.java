@@ -86,9 +86,8 @@ public class SVMaintanenceRemindByAreaActivity extends BaseActivity {
         adapter = new FirstExpandableListViewAdapter<>(areaList, this);
 
         adapter.setOnItemClickListener((item, position, id) -> {
-            // id is cast to String and used as the street code, and item is cast to TownDTO. The
-            // status argument is fixed at 1.
-            requestMaintenanceRemindData(1, (String) id, (TownDTO) item, position);
+            // id is the street code and item the TownDTO. The status argument is fixed at 1.
+            requestMaintenanceRemindData(1, id, item, position);
         });
     }
 

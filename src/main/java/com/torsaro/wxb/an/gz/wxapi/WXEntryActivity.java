@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWechatLogin wechatLogin;
 
     public WXEntryActivity() {
-        wechatLogin = (IWechatLogin) ARouter.getInstance().navigation(IWechatLogin.class);
+        wechatLogin = ARouter.getInstance().navigation(IWechatLogin.class);
     }
 
     @Override

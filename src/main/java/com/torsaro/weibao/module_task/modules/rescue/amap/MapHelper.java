@@ -325,7 +325,7 @@ public class MapHelper {
         // 距离阈值
         double distanceThreshold = 94.5;
         float lineDistance = AMapUtils.calculateLineDistance(new LatLng(location.getLatitude(), location.getLongitude()),
-                new LatLng((double)this.lastNaviLocation.getLatitude(), (double) this.lastNaviLocation.getLongitude()));
+                new LatLng(this.lastNaviLocation.getLatitude(), this.lastNaviLocation.getLongitude()));
         // The compound assignment casts the sum back to int and drops the fraction each time: 5 +
         // 3.7 stores 8.
         totalNaviDistance += lineDistance;

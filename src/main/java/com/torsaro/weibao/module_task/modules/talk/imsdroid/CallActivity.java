@@ -147,7 +147,7 @@ public class CallActivity extends BaseActivity {
         // The result is OK no matter how the call ends.
         setResult(Activity.RESULT_OK);
         mCurrentView = ViewType.ViewNone;
-        ngnEngine = (Engine) Engine.getInstance();
+        ngnEngine = Engine.getInstance();
         // Both timers are created before the early returns, because onDestroy cancels them
         // unconditionally.
         mTimerSuicide = new NgnTimer();
