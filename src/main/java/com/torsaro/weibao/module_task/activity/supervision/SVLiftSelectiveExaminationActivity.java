@@ -81,7 +81,6 @@ public class SVLiftSelectiveExaminationActivity extends BaseActivity {
                     if (code == 100) {
                         SVInspectPagerDTO pagerDTO = msgDTO.getData();
                         if (pagerDTO == null) {
-                            binding.srlRefresh.finishRefresh();
                             // Exceptions thrown here are routed by RxJava to the error consumer
                             // below, which logs them and toasts the message.
                             throw new Exception("电梯详情为空");
