@@ -5,10 +5,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
+
+import com.torsaro.weibao.lib_base.utils.app_manage.ActivityLifecycleCallbacksSimpleImpl;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -26,31 +27,7 @@ public enum DialogDisplayHelper {
     private boolean callbacksRegistered;
 
     private final Application.ActivityLifecycleCallbacks cleanup =
-            new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
+            new ActivityLifecycleCallbacksSimpleImpl() {
                 @Override
                 public void onActivityDestroyed(Activity a) {
                     dialogs.remove(a);
