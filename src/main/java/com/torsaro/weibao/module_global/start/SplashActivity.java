@@ -160,20 +160,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                     if (initialLoginFlag) {
                         gotoLogin();
                     } else if (!TextUtils.isEmpty(timAccount) && !TextUtils.isEmpty(timSig)) {
-                        Postcard postcard = ARouter.getInstance().build("/main/home");
-                        if (!TextUtils.isEmpty(mAction)) {
-                            postcard.withString("action", mAction);
-                        }
-                        if (!TextUtils.isEmpty(mErrorNo)) {
-                            postcard.withString("errorNo", mErrorNo);
-                        }
-                        if (!TextUtils.isEmpty(pushMessage)) {
-                            postcard.withString("bundle_data_key1", pushMessage);
-                        }
-
-                        postcard.withBoolean("pointGuide", showPointGuide);
-                        postcard.navigation(this);
-                        finish();
+                        openMainHome(showPointGuide);
                     } else {
                         gotoLogin();
                     }
@@ -183,22 +170,28 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                 if (LocalCache.getCsdnAuthResponse() == null) {
                     gotoLogin();
                 } else {
-                    Postcard postcard = ARouter.getInstance().build("/main/home");
-                    if (!TextUtils.isEmpty(mAction)) {
-                        postcard.withString("action", mAction);
-                    }
-                    if (!TextUtils.isEmpty(mErrorNo)) {
-                        postcard.withString("errorNo", mErrorNo);
-                    }
-                    if (!TextUtils.isEmpty(pushMessage)) {
-                        postcard.withString("bundle_data_key1", pushMessage);
-                    }
-                    postcard.withBoolean("pointGuide", showPointGuide);
-                    postcard.navigation(getActivity());
-                    finish();
+                    openMainHome(showPointGuide);
                 }
                 break;
         }
+    }
+
+    /** Opens /main/home with the start's link parameters and push message, then closes the splash. */
+    private void openMainHome(boolean showPointGuide) {
+        Postcard postcard = ARouter.getInstance().build("/main/home");
+        if (!TextUtils.isEmpty(mAction)) {
+            postcard.withString("action", mAction);
+        }
+        if (!TextUtils.isEmpty(mErrorNo)) {
+            postcard.withString("errorNo", mErrorNo);
+        }
+        if (!TextUtils.isEmpty(pushMessage)) {
+            postcard.withString("bundle_data_key1", pushMessage);
+        }
+
+        postcard.withBoolean("pointGuide", showPointGuide);
+        postcard.navigation(this);
+        finish();
     }
 
     private void gotoSetPassword() {
