@@ -231,9 +231,8 @@ public class OrderJobsTest {
         assertEquals("1", ((android.widget.TextView) host.view("tv_card_approval_maintenance_unit_count")).getText().toString());
     }
 
-    /** Supplementary record: scan, type and time, items, worker and signature, submit; the lift's history shows it at its time. */
-    @Test
-    public void job24_supplementaryRecord() throws Exception {
+    /** Supplementary record of lift 33010800013 up to its summary: type, time, every item a state, the paper record's photo. Returns the time. */
+    private String supplementaryRecordToSummary() throws Exception {
         host.clickText("维保补录");
         host.scan("33010800013");
         host.click("btn_supply_type");
@@ -256,6 +255,13 @@ public class OrderJobsTest {
         host.click("iv_img");
         host.clickText("拍照");
         host.photo();
+        return time;
+    }
+
+    /** Supplementary record: scan, type and time, items, worker and signature, submit; the lift's history shows it at its time. */
+    @Test
+    public void job24_supplementaryRecord() throws Exception {
+        String time = supplementaryRecordToSummary();
         host.click("cl_worker1");
         host.clickText("陈维保");
         host.click("btn_worker1_sign");
@@ -272,24 +278,7 @@ public class OrderJobsTest {
     /** Supplementary record: a worker already chosen for slot 1 is refused for slot 2, so only slot 1 must sign. */
     @Test
     public void job24_aWorkerChosenTwiceIsRefusedForTheSecondSlot() throws Exception {
-        host.clickText("维保补录");
-        host.scan("33010800013");
-        host.click("btn_supply_type");
-        host.clickText("乘客电梯维保单-半月保养");
-        host.click("btn_supply_start_time");
-        host.clickText("确认");
-        host.click("btn_start");
-        for (String item : new String[] {"轿厢照明", "机房", "控制柜", "曳引机"}) {
-            host.clickText(item);
-            if (!item.equals("机房")) {
-                host.click("rb_state_ok");
-                host.click("btn_submit");
-            }
-        }
-        host.click("btn_finish");
-        host.click("iv_img");
-        host.clickText("拍照");
-        host.photo();
+        supplementaryRecordToSummary();
         host.click("cl_worker1");
         host.clickText("陈维保");
         host.click("cl_worker2");
