@@ -409,23 +409,10 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
                                     videoUrls = new ArrayList<>(videoUrls);
                                     Collections.sort(videoUrls, (a, b) -> Float.compare(directionOf(a), directionOf(b)));
                                     List<Float> alist = new ArrayList<>();
+                                    // The URLs are sorted already, so their directions come in order.
                                     for (VideoUrl videoUrl : videoUrls) {
-                                        String directionVal = videoUrl.getDirection();
-                                        // An empty or non-numeric direction counts as 0.5, which
-                                        // is labelled "中部" below.
-                                        if (TextUtils.isEmpty(directionVal)) {
-                                            alist.add(0.5f);
-                                        } else {
-                                            try {
-                                                alist.add(Float.parseFloat(directionVal));
-                                            } catch (NumberFormatException e) {
-                                                e.printStackTrace();
-                                                alist.add(0.5f);
-                                            }
-                                        }
+                                        alist.add(directionOf(videoUrl));
                                     }
-                                    // 对采集器方位进行排序
-                                    Collections.sort(alist);
                                     List<String> titles = new ArrayList<>();
                                     for (float item : alist) {
                                         // Only 1 to 4 get a named position; every other value is
@@ -469,6 +456,7 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
         }
     }
 
+    /** A camera's direction; an empty or non-numeric one counts as 0.5, which is labelled "中部". */
     private static float directionOf(VideoUrl videoUrl) {
         String directionVal = videoUrl.getDirection();
         if (TextUtils.isEmpty(directionVal)) {
@@ -477,6 +465,7 @@ public class Status_Fragment_VideoPlay_Event extends Status_Fragment_VlcPlayer {
         try {
             return Float.parseFloat(directionVal);
         } catch (NumberFormatException e) {
+            e.printStackTrace();
             return 0.5f;
         }
     }
