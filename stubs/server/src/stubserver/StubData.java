@@ -33,7 +33,7 @@ public class StubData {
     public List<Accident> accidents = new ArrayList<>();
     /**
      * The eight characters the app's Utils.encodePassword appends to its XOR key (its key is
-     * "0" repeated length-8 times, then these); empty when unknown.
+     * "0" repeated byte-length-8 times, then these); empty when unknown.
      */
     public String passwordKeySuffix = "";
     /** A planned maintenance this many days ahead or less counts as soon overdue. */

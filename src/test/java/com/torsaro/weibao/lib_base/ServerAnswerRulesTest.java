@@ -31,14 +31,15 @@ public class ServerAnswerRulesTest {
 
     @Test
     public void thePasswordIsSentXoredWithTheZeroPaddedKeyInBase64() {
-        String password = "Weibao@2024";
-        byte[] sent = Base64.decode(Utils.encodePassword(password), Base64.NO_WRAP);
-        byte[] key = ("000" + "YOUR_KEY").getBytes(StandardCharsets.UTF_8);
-        byte[] plain = new byte[sent.length];
-        for (int i = 0; i < sent.length; i++) {
-            plain[i] = (byte) (sent[i] ^ key[i]);
+        for (String password : new String[] {"Weibao@2024", "维保Weibao@2024"}) {
+            byte[] sent = Base64.decode(Utils.encodePassword(password), Base64.NO_WRAP);
+            byte[] key = ("0".repeat(sent.length - 8) + "YOUR_KEY").getBytes(StandardCharsets.UTF_8);
+            byte[] plain = new byte[sent.length];
+            for (int i = 0; i < sent.length; i++) {
+                plain[i] = (byte) (sent[i] ^ key[i]);
+            }
+            assertArrayEquals(password.getBytes(StandardCharsets.UTF_8), plain);
         }
-        assertArrayEquals(password.getBytes(StandardCharsets.UTF_8), plain);
     }
 
     @Test

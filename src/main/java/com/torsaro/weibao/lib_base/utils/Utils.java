@@ -252,7 +252,7 @@ public class Utils {
 
 
     public static String encodePassword(String pwd) {
-        int pwdLen = pwd.length();
+        int pwdLen = pwd.getBytes().length;
         StringBuilder keyStr = new StringBuilder();
         for (int i = 0; i < (pwdLen - 8); i++) {
             keyStr.append("0");
