@@ -541,7 +541,7 @@ public class Utils {
 
         final List<MultipartBody.Part> updateFileList = new ArrayList<>();
 
-        if(updateFilePathList!=null) {
+        if(updateFilePathList!=null && !updateFilePathList.isEmpty()) {
             Observable.fromIterable(updateFilePathList)
                     .subscribeOn(Schedulers.newThread())
                     .concatMap(new Function<String, ObservableSource<File>>() {
@@ -574,7 +574,13 @@ public class Utils {
                                         .subscribe(next, error);
                             }
                         }
-                    });
+                    }, error);
+        } else {
+            ServerManagerV2.INS.getBullService().upImg(stId, deleteFileList, updateFileList)
+                    .flatMap(new FlatMapFunction<>())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(next, error);
         }
     }
 
