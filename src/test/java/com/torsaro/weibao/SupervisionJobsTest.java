@@ -206,7 +206,7 @@ public class SupervisionJobsTest {
         host.click("cl_area_follow");
         host.clickText("监督检查");
         host.clickText("北山花园1号楼1号梯");
-        host.location(30.2720, 120.1050);
+        host.location(30.0, 120.0);
         assertEquals("异地签到", text("btn_start"));
         host.click("btn_start");
         host.type("et_remark", "在辖区另一处检查");
@@ -291,6 +291,16 @@ public class SupervisionJobsTest {
         host.back();
         host.back();
         assertEquals("5 3 3 2", counts());
+    }
+
+    @Test
+    public void job42_aFarFixSignsInToAnAccidentOutOfSite() {
+        host.click("cl_area_follow");
+        host.clickText("北山花园1号楼1号梯");
+        host.location(30.0, 120.0);
+        host.click("btn_start");
+        host.click("btn_arrive");
+        assertTrue(host.current() instanceof SVLiftFaultSubmitActivity);
     }
 
     @Test

@@ -319,12 +319,12 @@ class SVLiftCheckStartActivity : BaseActivity(),
                         4,
                         null,
                         arrayListOf(
-                            LatLng(30.0, 120.0)
+                            targetLatLng
                         ),
                         currentlatLng,
                         addressStr,
                         true,
-                        1000
+                        order?.signDistanceTh ?: 500
                     ).also {
                         it.setOnOutSiteArriveListener(
                             object : OutSiteArriveFragment.OnOutSiteArriveListener {

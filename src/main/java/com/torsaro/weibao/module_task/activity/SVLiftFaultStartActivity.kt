@@ -324,11 +324,11 @@ class SVLiftFaultStartActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchLi
                 if (outSiteArriveFragment == null) {
                     outSiteArriveFragment = OutSiteArriveFragment.newInstance(
                         5, null,
-                        arrayListOf(LatLng(30.0, 120.0)),
+                        arrayListOf(targetLatLng),
                         currentlatLng,
                         addressStr,
                         true,
-                        SEARCH_RESULT_SUCCESS
+                        order?.signDistanceTh ?: 500
                     )
                     outSiteArriveFragment?.setOnOutSiteArriveListener(object : OutSiteArriveFragment.OnOutSiteArriveListener{
                         override fun onArrivedOutSite(outSiteArriveRequest: OutSiteArriveRequest?) {
