@@ -540,6 +540,12 @@ public class Utils {
         }
 
         final List<MultipartBody.Part> updateFileList = new ArrayList<>();
+        // Sends the deletions with the compressed images, once every image is in updateFileList.
+        Runnable upload = () -> ServerManagerV2.INS.getBullService().upImg(stId, deleteFileList, updateFileList)
+                .flatMap(new FlatMapFunction<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(next, error);
 
         if(updateFilePathList!=null && !updateFilePathList.isEmpty()) {
             Observable.fromIterable(updateFilePathList)
@@ -567,20 +573,12 @@ public class Utils {
                             updateFileList.add(part);
 
                             if (updateFileList.size() == updateFilePathList.size()) {
-                                ServerManagerV2.INS.getBullService().upImg(stId, deleteFileList, updateFileList)
-                                        .flatMap(new FlatMapFunction<>())
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(next, error);
+                                upload.run();
                             }
                         }
                     }, error);
         } else {
-            ServerManagerV2.INS.getBullService().upImg(stId, deleteFileList, updateFileList)
-                    .flatMap(new FlatMapFunction<>())
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(next, error);
+            upload.run();
         }
     }
 

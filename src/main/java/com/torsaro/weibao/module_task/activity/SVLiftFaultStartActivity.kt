@@ -73,7 +73,6 @@ class SVLiftFaultStartActivity : BaseActivity(), GeocodeSearch.OnGeocodeSearchLi
         const val LS_OUT = 2 //不可以签到
         const val LS_NO_PERMISSION = 3 //没有定位权限
         const val LS_FAIL = 4 // 定位失败。异常
-        const val SEARCH_RESULT_SUCCESS = 1000
     }
     private var order: SVLiftFaultDTO? = null
     private var addressStr: String? = null
